@@ -1,0 +1,153 @@
+package app.handlers;
+
+import all.language.translator.hub.englishtosindhitranslator.MainActivity;
+
+import android.app.ProgressDialog;
+import android.content.IntentSender;
+import android.database.Cursor;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * kind picks the branch in apply() and d(), while the other callbacks ignore it.
+ */
+public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2.a_2, z3.o_2.b_2, a9.d_2, a9.c_2, e7.a_2.a_3, v8.f {
+    public final int kind;
+    public final Object owner;
+
+    public MultiCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(v8.e_2 event) {
+        Objects.requireNonNull(((b7.n_2) this.owner).a);
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (kind) {
+            case 4:
+                z3.o_2 store = (z3.o_2) this.owner;
+                Cursor cursor = (Cursor) input;
+                p3.a_2 storeDefault = z3.o_2.f;
+                Objects.requireNonNull(store);
+                // Each row is read as an int in column 0 and a string in column 1, and every row
+                // is marked MAX_RETRIES_REACHED.
+                while (cursor.moveToNext()) {
+                    int i = cursor.getInt(0);
+                    store.n(i, w3.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+                }
+                return null;
+            case 6:
+                TaskCompletionSource source = (TaskCompletionSource) this.owner;
+                Throwable error = (Throwable) input;
+                // setException only takes an Exception, so an Error or other Throwable is wrapped
+                // in a RuntimeException first.
+                if (error instanceof Exception) {
+                    source.setException((Exception) error);
+                } else {
+                    source.setException(new RuntimeException(error));
+                }
+                return h9.d_2.a;
+            default:
+                z6.r0_2 repository = (z6.r0_2) this.owner;
+                z6.p0_2 item = (z6.p0_2) input;
+                // kind 6 matches neither case in CallbackHub.run(), so its default branch stores
+                // the item.
+                return repository.a.b(item).d(new CallbackHub(repository, item, 6));
+        }
+    }
+
+    @Override
+    public final void b(e7.b_2 provider) {
+        z6.m0_2 holder = (z6.m0_2) this.owner;
+        Objects.requireNonNull(holder);
+        holder.a = provider.get();
+    }
+
+    @Override
+    public final boolean d(Object obj) {
+        boolean valid;
+        switch (kind) {
+            case 5:
+                z6.f cache = (z6.f) this.owner;
+                Objects.requireNonNull(cache);
+                a8.e_2 response = (a8.e_2) obj;
+                long expiration = response.y();
+                long now = cache.c.a();
+                File file = new File(cache.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
+                // A nonzero expiration always wins. The cache is valid only while the current time
+                // is strictly before it.
+                if (expiration != 0) {
+                    valid = now < expiration;
+                } else if (!file.exists()) {
+                    // With no expiration and no file yet, nothing is stale, so the response counts
+                    // as valid.
+                    valid = true;
+                } else {
+                    // without an expiration the cache file is trusted for one day
+                    valid = now < file.lastModified() + TimeUnit.DAYS.toMillis(1);
+                }
+                if (!valid) {
+                    return false;
+                }
+                return true;
+            default:
+                z6.c0_2 filter = (z6.c0_2) this.owner;
+                z7.c_2 campaign = (z7.c_2) obj;
+                // When this flag is set, every campaign passes without checking its time window.
+                if (filter.k.b) {
+                    return true;
+                }
+                c7.a_2 clock = filter.d;
+                long start;
+                long end;
+                if (s.f.b(campaign.A(), 1)) {
+                    start = campaign.D().z();
+                    end = campaign.D().w();
+                } else if (s.f.b(campaign.A(), 2)) {
+                    start = campaign.y().z();
+                    end = campaign.y().w();
+                } else {
+                    // A campaign of any other kind never passes.
+                    return false;
+                }
+                long current = clock.a();
+                // Both bounds are exclusive, so a current time exactly at start or end is
+                // rejected.
+                return current > start && current < end;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        ProgressDialog progressDialog = (ProgressDialog) this.owner;
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        MainActivity mainActivity = (MainActivity) this.owner;
+        g5.a_2 updateInfo = (g5.a_2) obj;
+        Objects.requireNonNull(mainActivity);
+        // Both conditions must hold before the update flow is requested.
+        if (updateInfo.a == 2 && updateInfo.a(g5.c_2.c(0)) != null) {
+            try {
+                mainActivity.appUpdateManager.d(updateInfo, 0, mainActivity, 999);
+            } catch (IntentSender.SendIntentException unused) {
+            }
+        }
+    }
+
+    @Override
+    public final Object e() {
+        return ((z3.d_2) this.owner).g();
+    }
+}
