@@ -190,7 +190,7 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                 // Kind 12 reaches the default branch of apply, which stores the counter raised by
                 // one.
                 MapStep mapStep = new MapStep<>(resumeStep, new ActionRouter(rateLimitStore, rateLimit, 12));
-                return new CompletableStep<>(mapStep, new TaggedConverter(rateLimiterClient, 10), false);
+                return new CompletableStep<>(mapStep, new MultiCallback(rateLimiterClient, 10), false);
             }
             default: {
                 RateLimitStore rateLimitStore = (RateLimitStore) owner;
@@ -284,10 +284,10 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                     }
                 }
                 String text = sb.toString().trim();
-                if (imageTranslateActivity.resultEdit.getText().toString().length() != 0) {
-                    imageTranslateActivity.resultEdit.getText().clear();
+                if (imageTranslateActivity.inputText.getText().toString().length() != 0) {
+                    imageTranslateActivity.inputText.getText().clear();
                 }
-                imageTranslateActivity.resultEdit.setText(text);
+                imageTranslateActivity.inputText.setText(text);
                 return;
             }
             default: {

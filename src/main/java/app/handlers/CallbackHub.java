@@ -9,6 +9,23 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import campaigns.ImpressionList;
+import inappmessaging.DisplayCallbacks;
+import inappmessaging.ImpressionStore;
+import inappmessaging.ListenerManager;
+import inappmessaging.MetricsLogger;
+import inappmessaging.RateLimitStore;
+import inappmessaging.RateLimiterClient;
+import metrics.EventType;
+import metrics.MetricEvent;
+import model.InAppMessage;
+import pipelineops.JustPipeline;
+import protolite.LiteMessage;
+import streamfunctions.StreamAction;
+import streamfunctions.StreamFunction;
+import synchronization.SyncGuard;
+import upload.EventUploader;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -18,7 +35,7 @@ import java.util.Set;
  * One object backs several callback interfaces; kind only picks the branch in run(), while the
  * other callbacks ignore it and rely on target and extra having the matching types.
  */
-public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, a4.b_2.a_2, a9.a_2, a9.c_2, OnSuccessListener {
+public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, StreamAction, StreamFunction, OnSuccessListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -31,31 +48,31 @@ public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, 
 
     @Override
     public final Object apply(Object input) {
-        z6.w_2 store = (z6.w_2) this.target;
+        ImpressionStore store = (ImpressionStore) this.target;
         a8.a_2 entry = (a8.a_2) this.extra;
-        a8.b_2 list = (a8.b_2) input;
-        a8.b_2 empty = z6.w_2.c;
+        ImpressionList list = (ImpressionList) input;
+        ImpressionList empty = ImpressionStore.EMPTY;
         Objects.requireNonNull(store);
         // The builder is seeded from the incoming list so the entry is appended after every item
         // already in it.
-        b8.w_2.a_2 builder = a8.b_2.A(list);
-        builder.k();
-        a8.b_2.w((a8.b_2) builder.b, entry);
-        a8.b_2 updated = (a8.b_2) builder.i();
+        LiteMessage.Builder builder = ImpressionList.newBuilder(list);
+        builder.beginWrite();
+        ImpressionList.addImpression((ImpressionList) builder.message, entry);
+        ImpressionList updated = (ImpressionList) builder.build();
         // The rebuilt list, not the incoming one, is passed both to the store and to the follow-up
         // router.
-        return store.a.b(updated).d(new ActionRouter(store, updated, 8));
+        return store.storage.write(updated).d(new ActionRouter(store, updated, 8));
     }
 
     @Override
-    public final Object e() {
-        y3.j_2 owner = (y3.j_2) this.target;
+    public final Object execute() {
+        EventUploader owner = (EventUploader) this.target;
         Map map = (Map) this.extra;
         Objects.requireNonNull(owner);
         // Every value must be an Integer, or the unboxing cast throws. An empty map reports
         // nothing.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            owner.i.n(((Integer) entry.getValue()).intValue(), w3.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
+            owner.eventStore.recordDropped(((Integer) entry.getValue()).intValue(), w3.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }
@@ -77,56 +94,56 @@ public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, 
 
     @Override
     public final void onSuccess(Object obj) {
-        z6.g0_2 logger = (z6.g0_2) this.target;
-        d7.h_2 message = (d7.h_2) this.extra;
+        MetricsLogger logger = (MetricsLogger) this.target;
+        InAppMessage message = (InAppMessage) this.extra;
         String str = (String) obj;
-        z6.g0_2.b_2 sink = logger.a_5;
-        o6.j_2 eventType = o6.j_2.IMPRESSION_EVENT_TYPE;
-        b8.w_2.a_2 builder = logger.a(message, str);
-        builder.k();
-        o6.a_2.x((o6.a_2) builder.b, eventType);
-        // The sink field is cast to EngagementLogger, so any other sink type fails with
+        MetricsLogger.Sink sink = logger.sink;
+        EventType eventType = EventType.IMPRESSION_EVENT_TYPE;
+        LiteMessage.Builder builder = logger.newEventBuilder(message, str);
+        builder.beginWrite();
+        MetricEvent.setType((MetricEvent) builder.message, eventType);
+        // The sink field is cast to TaggedHandler, so any other sink type fails with
         // ClassCastException.
-        byte[] bytes = ((o6.a_2) builder.i()).f();
-        ((EngagementLogger) sink).b(bytes);
+        byte[] bytes = ((MetricEvent) builder.build()).toByteArray();
+        ((TaggedHandler) sink).send(bytes);
     }
 
     @Override
     public final void run() {
         switch (kind) {
             case 2:
-                z6.q_2 callbacks = (z6.q_2) this.target;
+                DisplayCallbacks callbacks = (DisplayCallbacks) this.target;
                 d7.a_2 action = (d7.a_2) this.extra;
-                z6.g0_2 eventLogger = callbacks.f;
-                d7.h_2 campaign = callbacks.h;
+                MetricsLogger eventLogger = callbacks.metricsLogger;
+                InAppMessage campaign = callbacks.message;
                 Objects.requireNonNull(eventLogger);
                 // The listener and the "fiam_action" log are skipped when the flag is set, but the
                 // listeners below are still notified.
-                if (!campaign.b.a) {
-                    eventLogger.c.getId().addOnSuccessListener(new ActionRouter(eventLogger, campaign, 10));
-                    eventLogger.c(campaign, "fiam_action", true);
+                if (!campaign.metadata.testMessage) {
+                    eventLogger.installations.getId().addOnSuccessListener(new ActionRouter(eventLogger, campaign, 10));
+                    eventLogger.logEvent(campaign, "fiam_action", true);
                 }
-                Iterator<z6.k_2.a_2> it = eventLogger.f.a_5.values().iterator();
+                Iterator<ListenerManager.ListenerEntry> it = eventLogger.listenerManager.listeners.values().iterator();
                 while (it.hasNext()) {
                     // Each listener gets its own task on the shared executor, so notifications do
                     // not run on the calling thread.
-                    z6.k_2.f.execute(new z6.j_2(it.next(), campaign, action));
+                    ListenerManager.executor.execute(new z6.j_2(it.next(), campaign, action));
                 }
                 return;
             case 4:
-                z6.w_2 cache = (z6.w_2) this.target;
-                a8.b_2 list = (a8.b_2) this.extra;
-                a8.b_2 empty = z6.w_2.c;
-                cache.b(list);
+                ImpressionStore cache = (ImpressionStore) this.target;
+                ImpressionList list = (ImpressionList) this.extra;
+                ImpressionList empty = ImpressionStore.EMPTY;
+                cache.write(list);
                 return;
             default:
-                z6.r0_2 repository = (z6.r0_2) this.target;
-                z6.p0_2 item = (z6.p0_2) this.extra;
-                z6.p0_2 initial = z6.r0_2.d;
+                RateLimiterClient repository = (RateLimiterClient) this.target;
+                RateLimitStore item = (RateLimitStore) this.extra;
+                RateLimitStore initial = RateLimiterClient.EMPTY;
                 Objects.requireNonNull(repository);
                 // A null item fails here with "item is null" before anything is stored.
                 Objects.requireNonNull(item, "item is null");
-                repository.c = new h9.m_2<>(item);
+                repository.cached = new JustPipeline<>(item);
                 return;
         }
     }

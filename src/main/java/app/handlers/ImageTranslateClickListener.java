@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import network.NetworkState;
+
 /**
  * kind 0 translates, kind 1 copies the output, and any other value clears the input and moves on
  * through the ad.
@@ -30,7 +32,7 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
                 String str = "";
                 // Whitespace-only input counts as empty and only shows the prompt.
                 if (imageTranslateActivity.inputText.getText().toString().trim().length() > 0) {
-                    if (m5.r_2.b(imageTranslateActivity.getApplicationContext())) {
+                    if (NetworkState.isConnected(imageTranslateActivity.getApplicationContext())) {
                         String trim = imageTranslateActivity.inputText.getText().toString().trim();
                         // The progress view is shown before the worker thread starts, so it is
                         // visible while the translation runs off the UI thread.
@@ -38,11 +40,11 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
                         new Thread(new AsyncWorkTask(imageTranslateActivity, trim, 0)).start();
                     } else {
                         str = imageTranslateActivity.getString(R.string.check_internet);
-                        Snackbar.j(view, str, -1).k();
+                        Snackbar.make(view, str, -1).show();
                     }
                 } else {
                     str = imageTranslateActivity.getString(R.string.enter_text);
-                    Snackbar.j(view, str, -1).k();
+                    Snackbar.make(view, str, -1).show();
                 }
                 // This runs on every path, including the empty-input and offline prompts.
                 imageTranslateActivity.onActionDone();
@@ -57,7 +59,7 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
                 } else {
                     str2 = imageTranslateActivity2.getResources().getString(R.string.no_text_copy);
                 }
-                Snackbar.j(view, str2, -1).k();
+                Snackbar.make(view, str2, -1).show();
                 imageTranslateActivity2.onActionDone();
                 break;
             default:

@@ -7,7 +7,20 @@ import android.content.IntentSender;
 import android.database.Cursor;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import campaigns.FetchResponse;
+import events.Event;
+import events.EventHandler;
+import eventstore.SqlEventStore;
+import inappmessaging.CampaignCache;
+import inappmessaging.CampaignFetcher;
+import inappmessaging.RateLimitStore;
+import inappmessaging.RateLimiterClient;
+import pipelineops.EmptyPipeline;
+import streamfunctions.StreamFunction;
+import synchronization.SyncGuard;
 
 import java.io.File;
 import java.util.Objects;
@@ -16,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * kind picks the branch in apply() and d(), while the other callbacks ignore it.
  */
-public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2.a_2, z3.o_2.b_2, a9.d_2, a9.c_2, e7.a_2.a_3, v8.f {
+public final class MultiCallback    implements OnFailureListener, OnSuccessListener, SyncGuard.Section, SqlEventStore.Callback, a9.d_2, StreamFunction, e7.a_2.a_3, EventHandler {
     public final int kind;
     public final Object owner;
 
@@ -26,7 +39,7 @@ public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2
     }
 
     @Override
-    public final void a(v8.e_2 event) {
+    public final void handle(Event event) {
         Objects.requireNonNull(((b7.n_2) this.owner).a);
     }
 
@@ -34,15 +47,15 @@ public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2
     public final Object apply(Object input) {
         switch (kind) {
             case 4:
-                z3.o_2 store = (z3.o_2) this.owner;
+                SqlEventStore store = (SqlEventStore) this.owner;
                 Cursor cursor = (Cursor) input;
-                p3.a_2 storeDefault = z3.o_2.f;
+                p3.a_2 storeDefault = SqlEventStore.DEFAULT_ENCODING;
                 Objects.requireNonNull(store);
                 // Each row is read as an int in column 0 and a string in column 1, and every row
                 // is marked MAX_RETRIES_REACHED.
                 while (cursor.moveToNext()) {
                     int i = cursor.getInt(0);
-                    store.n(i, w3.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+                    store.recordDropped(i, w3.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
                 }
                 return null;
             case 6:
@@ -55,13 +68,13 @@ public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2
                 } else {
                     source.setException(new RuntimeException(error));
                 }
-                return h9.d_2.a;
+                return EmptyPipeline.INSTANCE;
             default:
-                z6.r0_2 repository = (z6.r0_2) this.owner;
-                z6.p0_2 item = (z6.p0_2) input;
+                RateLimiterClient repository = (RateLimiterClient) this.owner;
+                RateLimitStore item = (RateLimitStore) input;
                 // kind 6 matches neither case in CallbackHub.run(), so its default branch stores
                 // the item.
-                return repository.a.b(item).d(new CallbackHub(repository, item, 6));
+                return repository.storage.write(item).d(new CallbackHub(repository, item, 6));
         }
     }
 
@@ -77,12 +90,12 @@ public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2
         boolean valid;
         switch (kind) {
             case 5:
-                z6.f cache = (z6.f) this.owner;
+                CampaignCache cache = (CampaignCache) this.owner;
                 Objects.requireNonNull(cache);
-                a8.e_2 response = (a8.e_2) obj;
-                long expiration = response.y();
-                long now = cache.c.a();
-                File file = new File(cache.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
+                FetchResponse response = (FetchResponse) obj;
+                long expiration = response.getExpiration();
+                long now = cache.clock.a();
+                File file = new File(cache.application.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
                 // A nonzero expiration always wins. The cache is valid only while the current time
                 // is strictly before it.
                 if (expiration != 0) {
@@ -100,13 +113,13 @@ public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2
                 }
                 return true;
             default:
-                z6.c0_2 filter = (z6.c0_2) this.owner;
+                CampaignFetcher filter = (CampaignFetcher) this.owner;
                 z7.c_2 campaign = (z7.c_2) obj;
                 // When this flag is set, every campaign passes without checking its time window.
-                if (filter.k.b) {
+                if (filter.responseRecorder.testMode) {
                     return true;
                 }
-                c7.a_2 clock = filter.d;
+                c7.a_2 clock = filter.clock;
                 long start;
                 long end;
                 if (s.f.b(campaign.A(), 1)) {
@@ -147,7 +160,7 @@ public final class MultiCallback    implements OnFailureListener, r5.c_2, a4.b_2
     }
 
     @Override
-    public final Object e() {
-        return ((z3.d_2) this.owner).g();
+    public final Object execute() {
+        return ((SqlEventStore) this.owner).loadClientMetrics();
     }
 }

@@ -41,7 +41,7 @@ public final class SpeechClickListener implements View.OnClickListener {
             case 1:
                 final TextTranslateActivity textTranslateActivity2 = (TextTranslateActivity)this.textTranslateActivity;
 
-                    textTranslateActivity2.outputSpeech = new TextToSpeech(textTranslateActivity2, new TranslationSpeechInitListener(textTranslateActivity2, view,1));
+                    textTranslateActivity2.outputSpeech = new TextToSpeech(textTranslateActivity2, new SpeechInitListener(textTranslateActivity2, view,1));
                 break;
 
 

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import network.NetworkState;
+
 import java.util.Objects;
 
 /**
@@ -30,27 +32,27 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 String str = "";
                 // The text is trimmed, so input made only of spaces shows the enter-text prompt
                 // instead of being translated.
-                if (textTranslateActivity.inputText.getText().toString().trim().length() > 0) {
-                    if (m5.r_2.b(textTranslateActivity.getApplicationContext())) {
+                if (textTranslateActivity.inputEdit.getText().toString().trim().length() > 0) {
+                    if (NetworkState.isConnected(textTranslateActivity.getApplicationContext())) {
                         // Unlike the image screen, translate is called directly on the click
                         // thread here.
-                        textTranslateActivity.translate(textTranslateActivity.inputText.getText().toString().trim());
+                        textTranslateActivity.translate(textTranslateActivity.inputEdit.getText().toString().trim());
                     } else {
                         str = textTranslateActivity.getString(R.string.check_internet);
-                        Snackbar.j(view, str, -1).k();
+                        Snackbar.make(view, str, -1).show();
                     }
                 } else {
                     str = textTranslateActivity.getString(R.string.enter_text);
-                    Snackbar.j(view, str, -1).k();
+                    Snackbar.make(view, str, -1).show();
                 }
                 // This runs whether or not a translation started.
-                textTranslateActivity.onActionDone();
+                textTranslateActivity.onActionFinished();
                 break;
             case 1:
                 TextTranslateActivity textTranslateActivity2 = activity;
-                textTranslateActivity2.inputText.setText("");
+                textTranslateActivity2.inputEdit.setText("");
                 textTranslateActivity2.outputText.setText("");
-                textTranslateActivity2.onActionDone();
+                textTranslateActivity2.onActionFinished();
                 break;
             default:
                 TextTranslateActivity textTranslateActivity3 = activity;
@@ -63,7 +65,7 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 // The chooser is titled with the app name, while the subject carries the share
                 // text.
                 textTranslateActivity3.startActivity(Intent.createChooser(intent, textTranslateActivity3.getResources().getString(R.string.app_name)));
-                textTranslateActivity3.onActionDone();
+                textTranslateActivity3.onActionFinished();
                 break;
         }
     }

@@ -1,0 +1,41 @@
+package app.handlers;
+
+import android.database.Cursor;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import campaigns.FetchResponse;
+import eventstore.SqlEventStore;
+import inappmessaging.CampaignFetcher;
+import streamfunctions.StreamConsumer;
+
+/**
+ * Kind 3: as a cursor callback it reads event_metadata rows into the map it owns (event id to
+ * its name/value entries); as a fetch step it hands the response to the recorder it owns.
+ */
+public final class TaggedCallback implements SqlEventStore.Callback, StreamConsumer {
+    public final Object owner;
+    public final int kind;
+
+    public TaggedCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        Map<Long, Set<SqlEventStore.StatusIoHistoryCallback>> metadata = (Map) owner;
+        Cursor cursor = (Cursor) input;
+        while (cursor.moveToNext()) {
+            metadata.computeIfAbsent(cursor.getLong(0), id -> new HashSet<>()).add(new SqlEventStore.StatusIoHistoryCallback(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+
+    @Override
+    public void accept(Object response) {
+        ((CampaignFetcher.ResponseRecorder) owner).record((FetchResponse) response);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the A/B testing client: keeps the active experiments; it needs analytics to do so.
+package abt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AbtClient {
+    public final List<ExperimentRecord> experiments = new ArrayList<>();
+    private final boolean analytics;
+
+    public AbtClient(boolean analytics) { this.analytics = analytics; }
+
+    public void addExperiment(ExperimentRecord experiment) throws ExperimentException {
+        if (!analytics) {
+            throw new ExperimentException("The Analytics SDK is not available.");
+        }
+        experiments.add(experiment);
+    }
+}

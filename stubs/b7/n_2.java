@@ -1,0 +1,6 @@
+// Stand-in for the messaging library's event subscriber holder.
+package b7;
+
+public final class n_2 {
+    public Object a;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the messaging library's stored list of campaign impressions.
+package campaigns;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import protolite.LiteMessage;
+
+public final class ImpressionList extends LiteMessage {
+    public final List<a8.a_2> impressions = new ArrayList<>();
+
+    public static void addImpression(ImpressionList list, a8.a_2 impression) { list.impressions.add(impression); }
+}

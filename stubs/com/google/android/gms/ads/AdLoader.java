@@ -1,0 +1,10 @@
+// Stand-in for the ad service's loader (no ad service here): delivers a placeholder native ad at once.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class AdLoader {
+    public static void load(NativeAd.OnNativeAdLoadedListener listener) {
+        listener.onNativeAdLoaded(new NativeAd("Ad"));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Material's Snackbar (its resources need a newer framework than aapt links here): shows the text as a Toast.
+package com.google.android.material.snackbar;
+
+import android.view.View;
+import android.widget.Toast;
+
+public final class Snackbar {
+    private final Toast toast;
+
+    private Snackbar(Toast toast) { this.toast = toast; }
+
+    public static Snackbar make(View view, CharSequence text, int duration) {
+        return new Snackbar(Toast.makeText(view.getContext(), text, duration == -1 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG));
+    }
+
+    public void show() { toast.show(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the messaging library's event.
+package events;
+
+public final class Event {
+}

@@ -1,0 +1,40 @@
+// Stand-in for the messaging library's campaign fetcher; service is the backend client the library hands in.
+package inappmessaging;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BiFunction;
+
+import campaigns.FetchResponse;
+import campaigns.ImpressionList;
+
+public final class CampaignFetcher {
+    public final DataCollection dataCollection = new DataCollection();
+    public final ResponseRecorder responseRecorder = new ResponseRecorder();
+    public final CampaignCache responseCache;
+    public final c7.a_2 clock;
+    public final BiFunction<String, ImpressionList, FetchResponse> service;
+
+    public CampaignFetcher(CampaignCache responseCache, c7.a_2 clock, BiFunction<String, ImpressionList, FetchResponse> service) {
+        this.responseCache = responseCache;
+        this.clock = clock;
+        this.service = service;
+    }
+
+    public static FetchResponse emptyResponse() {
+        return new FetchResponse(new ArrayList<>(), System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
+    }
+
+    public static final class DataCollection {
+        public boolean enabled = true;
+
+        public boolean isEnabled() { return enabled; }
+    }
+
+    public static final class ResponseRecorder {
+        public boolean testMode;
+        public FetchResponse lastResponse;
+
+        public void record(FetchResponse response) { lastResponse = response; }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the messaging library's display callbacks of one message.
+package inappmessaging;
+
+import model.InAppMessage;
+
+public final class DisplayCallbacks {
+    public final MetricsLogger metricsLogger;
+    public final InAppMessage message;
+
+    public DisplayCallbacks(MetricsLogger metricsLogger, InAppMessage message) {
+        this.metricsLogger = metricsLogger;
+        this.message = message;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the messaging library's fetch error logging.
+package inappmessaging;
+
+import logging.Logging;
+import streamfunctions.StreamConsumer;
+
+public final class FetchErrors {
+    public static final StreamConsumer fallback = error -> Logging.logInfo("Service fetch error: " + ((Throwable) error).getMessage());
+}

@@ -1,0 +1,13 @@
+// Stand-in for the messaging library's fetch answer check.
+package inappmessaging;
+
+import campaigns.FetchResponse;
+import streamfunctions.StreamConsumer;
+
+public final class FetchSteps {
+    public static final StreamConsumer validateResponse = response -> {
+        if (((FetchResponse) response).getExpiration() == 0) {
+            throw new IllegalStateException("Fetch response has no expiration");
+        }
+    };
+}

@@ -1,0 +1,39 @@
+// Stand-in for the messaging library's metrics logger; its events go to the sink under CONTEXT.
+package inappmessaging;
+
+import logging.Logging;
+import metrics.MetricEvent;
+import model.InAppMessage;
+import protolite.LiteMessage;
+import transport.EventContext;
+
+public final class MetricsLogger {
+    public static final EventContext CONTEXT = new EventContext("fiam");
+    public final Sink sink;
+    public final Installations installations;
+    public final ListenerManager listenerManager;
+    private final c7.a_2 clock;
+
+    public MetricsLogger(Sink sink, Installations installations, ListenerManager listenerManager, c7.a_2 clock) {
+        this.sink = sink;
+        this.installations = installations;
+        this.listenerManager = listenerManager;
+        this.clock = clock;
+    }
+
+    public LiteMessage.Builder newEventBuilder(InAppMessage message, String installationId) {
+        MetricEvent event = new MetricEvent();
+        event.campaignId = message.metadata.campaignId;
+        event.installationId = installationId;
+        event.timestamp = clock.a();
+        return LiteMessage.newBuilder(event);
+    }
+
+    public void logEvent(InAppMessage message, String name, boolean interaction) {
+        Logging.logDebug("Sending event=" + name + " campaign=" + message.metadata.campaignId);
+    }
+
+    public interface Sink {
+        void send(byte[] bytes);
+    }
+}

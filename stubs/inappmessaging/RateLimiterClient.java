@@ -1,0 +1,18 @@
+// Stand-in for the messaging library's rate limiter client.
+package inappmessaging;
+
+import pipeline.Pipeline;
+
+public final class RateLimiterClient {
+    public static final RateLimitStore EMPTY = new RateLimitStore();
+    public final ProtoStorage storage;
+    public final c7.a_2 clock;
+    public Pipeline<RateLimitStore> cached;
+
+    public RateLimiterClient(ProtoStorage storage, c7.a_2 clock) {
+        this.storage = storage;
+        this.clock = clock;
+    }
+
+    public LimitCounter newCounter() { return new LimitCounter(0, clock.a()); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the messaging library's logger.
+package logging;
+
+import android.util.Log;
+
+public final class Logging {
+    public static void logInfo(String message) { Log.i("FIAM.Headless", message); }
+
+    public static void logDebug(String message) { Log.d("FIAM.Headless", message); }
+}

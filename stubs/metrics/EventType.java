@@ -1,0 +1,6 @@
+// Stand-in for the messaging library's metric event types.
+package metrics;
+
+public enum EventType {
+    IMPRESSION_EVENT_TYPE, CLICK_EVENT_TYPE, DISMISS_EVENT_TYPE
+}

@@ -1,0 +1,13 @@
+// Stand-in for the messaging library's metric event proto.
+package metrics;
+
+import protolite.LiteMessage;
+
+public final class MetricEvent extends LiteMessage {
+    public String campaignId, installationId;
+    public long timestamp;
+    public EventType type;
+    public MetricReasons.Reason dismissReason;
+
+    public static void setType(MetricEvent event, EventType type) { event.type = type; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the messaging library's rate limit: a counter key and how long a counter's window lasts.
+package model;
+
+public final class RateLimit {
+    private final String key;
+    private final long timeToLive;
+
+    public RateLimit(String key, long timeToLive) {
+        this.key = key;
+        this.timeToLive = timeToLive;
+    }
+
+    public String getKey() { return key; }
+
+    public long getTimeToLive() { return timeToLive; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the reactive library's empty step (RxJava 2 underneath).
+package pipelineops;
+
+import io.reactivex.Maybe;
+import pipeline.Pipeline;
+
+public final class EmptyPipeline extends Pipeline<Object> {
+    public static final EmptyPipeline INSTANCE = new EmptyPipeline();
+
+    private EmptyPipeline() { super(Maybe.empty()); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the reactive library's map step (RxJava 2 underneath).
+package pipelineops;
+
+import pipeline.Pipeline;
+import streamfunctions.StreamFunction;
+
+public final class MappedPipeline<T> extends Pipeline<T> {
+    public MappedPipeline(Pipeline<?> source, StreamFunction function) {
+        super(source.maybe.map(value -> (T) function.apply(value)));
+    }
+}

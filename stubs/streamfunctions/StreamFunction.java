@@ -1,0 +1,6 @@
+// Stand-in for the reactive library's function interface.
+package streamfunctions;
+
+public interface StreamFunction {
+    Object apply(Object input);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the reactive library's step that turns each value into a completion (RxJava 2 underneath).
+package valuesteps;
+
+import pipeline.Pipeline;
+import streamfunctions.StreamFunction;
+
+public final class CompletableStep<T> extends Pipeline<T> {
+    public CompletableStep(Pipeline<?> source, StreamFunction function, boolean delayErrors) {
+        super(source.maybe.flatMapCompletable(value -> ((Pipeline<?>) function.apply(value)).maybe.ignoreElement()).toMaybe());
+    }
+}

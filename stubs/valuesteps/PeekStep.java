@@ -1,0 +1,9 @@
+// Stand-in for the reactive library's side step on a value (RxJava 2 underneath).
+package valuesteps;
+
+import pipeline.Pipeline;
+import streamfunctions.StreamConsumer;
+
+public final class PeekStep<T> extends Pipeline<T> {
+    public PeekStep(Pipeline<T> source, StreamConsumer step) { super(source.maybe.doOnSuccess(step::accept)); }
+}

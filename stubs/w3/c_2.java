@@ -1,0 +1,8 @@
+// Stand-in for the transport library's client metrics; a_2 is why events were dropped.
+package w3;
+
+public final class c_2 {
+    public enum a_2 {
+        INVALID_PAYLOD, MAX_RETRIES_REACHED
+    }
+}
