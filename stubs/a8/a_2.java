@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's campaign impression.
+// Stand-in for messaging: campaign impression.
 package a8;
 
 import protolite.LiteMessage;

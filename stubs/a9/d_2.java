@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's predicate interface.
+// Stand-in for reactive library: predicate.
 package a9;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the A/B testing client: keeps the active experiments; it needs analytics to do so.
+// Stand-in for A/B testing client: keeps experiments, needs analytics.
 package abt;
 
 import java.util.ArrayList;

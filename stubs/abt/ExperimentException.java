@@ -1,4 +1,4 @@
-// Stand-in for the A/B testing library's error.
+// Stand-in for A/B testing error.
 package abt;
 
 public final class ExperimentException extends Exception {

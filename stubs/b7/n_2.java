@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's event subscriber holder.
+// Stand-in for messaging: event subscriber holder.
 package b7;
 
 public final class n_2 {

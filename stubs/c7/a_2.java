@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's clock.
+// Stand-in for messaging: clock.
 package c7;
 
 public class a_2 {

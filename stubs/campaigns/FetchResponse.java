@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's fetch answer: its campaigns and when it expires (0 for none).
+// Stand-in for messaging: fetch answer; expiration 0 is none.
 package campaigns;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's stored list of campaign impressions.
+// Stand-in for messaging: stored impressions.
 package campaigns;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's message action.
+// Stand-in for messaging: message action.
 package d7;
 
 public final class a_2 {

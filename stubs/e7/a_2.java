@@ -1,4 +1,4 @@
-// Stand-in for the component runtime's deferred value: a_3 is told when the provider arrives.
+// Stand-in for component runtime: deferred value; a_3 gets the provider.
 package e7;
 
 public interface a_2 {

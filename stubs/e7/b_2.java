@@ -1,4 +1,4 @@
-// Stand-in for the component runtime's provider.
+// Stand-in for component runtime: provider.
 package e7;
 
 public interface b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's event.
+// Stand-in for messaging: event.
 package events;
 
 public final class Event {

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's event handler interface.
+// Stand-in for messaging: event handler.
 package events;
 
 public interface EventHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the transport library's stored event value.
+// Stand-in for transport: stored event.
 package eventstore;
 
 import transport.EventContext;

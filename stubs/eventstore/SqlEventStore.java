@@ -1,4 +1,4 @@
-// Stand-in for the transport library's SQLite event store, with the tables and columns ActionRouter queries.
+// Stand-in for transport: SQLite event store.
 package eventstore;
 
 import android.content.ContentValues;
@@ -20,15 +20,15 @@ public final class SqlEventStore extends SQLiteOpenHelper {
 
     public SqlEventStore(Context context, int maxPageSize) {
         super(context, "events.db", null, 1);
-        config = new Config(maxPageSize);
+        config = () -> maxPageSize;
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL UNIQUE)");
-        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, uptime_ms INTEGER NOT NULL, payload_encoding TEXT, payload BLOB NOT NULL, code INTEGER, inline BOOLEAN NOT NULL DEFAULT 1)");
-        db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)");
-        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason TEXT NOT NULL, events_dropped_count INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT UNIQUE)");
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER, transport_name TEXT, timestamp_ms INTEGER, uptime_ms INTEGER, payload_encoding TEXT, payload BLOB, code INTEGER, inline BOOLEAN DEFAULT 1)");
+        db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER, name TEXT, value TEXT)");
+        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT, reason TEXT, events_dropped_count INTEGER)");
     }
 
     @Override
@@ -36,11 +36,10 @@ public final class SqlEventStore extends SQLiteOpenHelper {
     }
 
     public Long getContextId(SQLiteDatabase db, EventContext context) {
-        return (Long) readCursor(db.query("transport_contexts", new String[]{"_id"}, "backend_name = ?", new String[]{context.name}, null, null, null),
+        return (Long) readCursor(db.query("transport_contexts", new String[]{"_id"}, "backend_name = ?", new String[]{context.name()}, null, null, null),
                 cursor -> ((Cursor) cursor).moveToNext() ? ((Cursor) cursor).getLong(0) : null);
     }
 
-    /** Applies the callback to the cursor, then closes it. */
     public static Object readCursor(Cursor cursor, Callback callback) {
         try {
             return callback.apply(cursor);
@@ -49,7 +48,6 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         }
     }
 
-    /** The context's pending events with their metadata, at most one page. */
     public Object loadPending(EventContext context) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
@@ -67,17 +65,15 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         Long contextId = getContextId(db, context);
         if (contextId == null) {
             ContentValues row = new ContentValues();
-            row.put("backend_name", context.name);
+            row.put("backend_name", context.name());
             contextId = db.insert("transport_contexts", null, row);
         }
         ContentValues row = new ContentValues();
         row.put("context_id", contextId);
-        row.put("transport_name", event.transportName);
-        row.put("timestamp_ms", event.timestampMs);
-        row.put("uptime_ms", event.uptimeMs);
-        row.put("payload_encoding", event.encoding.name);
-        row.put("payload", event.payload);
-        row.put("code", event.code);
+        row.put("transport_name", event.transportName());
+        row.put("timestamp_ms", event.timestampMs());
+        row.put("payload_encoding", event.encoding().name());
+        row.put("payload", event.payload());
         return db.insert("events", null, row);
     }
 
@@ -89,7 +85,6 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         getWritableDatabase().insert("log_event_dropped", null, row);
     }
 
-    /** Dropped-event counts so far, by log source and then reason. */
     public Object loadClientMetrics() {
         Map<String, Map<String, Long>> metrics = new TreeMap<>();
         Cursor cursor = getReadableDatabase().rawQuery("SELECT log_source, reason, SUM(events_dropped_count) FROM log_event_dropped GROUP BY log_source, reason", null);
@@ -104,12 +99,8 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         Object apply(Object input);
     }
 
-    public static final class Config {
-        private final int maxPageSize;
-
-        Config(int maxPageSize) { this.maxPageSize = maxPageSize; }
-
-        public int getMaxPageSize() { return maxPageSize; }
+    public interface Config {
+        int getMaxPageSize();
     }
 
     public static final class StatusIoHistoryCallback {

@@ -1,22 +1,14 @@
-// Stand-in for the store's update info (no Play Store here): a is the availability (2 available), a(options) is
-// non-null when that update type is allowed.
+// Stand-in for Play update info: a is availability (2 available), a(options) non-null for the allowed type.
 package g5;
 
 public final class a_2 {
     public final int a;
-    private final int[] allowedTypes;
+    private final int allowedType;
 
-    public a_2(int availability, int... allowedTypes) {
+    public a_2(int availability, int allowedType) {
         this.a = availability;
-        this.allowedTypes = allowedTypes;
+        this.allowedType = allowedType;
     }
 
-    public Object a(c_2 options) {
-        for (int type : allowedTypes) {
-            if (type == options.type) {
-                return options;
-            }
-        }
-        return null;
-    }
+    public Object a(c_2 options) { return options.type() == allowedType ? options : null; }
 }

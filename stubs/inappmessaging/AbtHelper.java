@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's A/B testing helper.
+// Stand-in for messaging: A/B testing helper.
 package inappmessaging;
 
 import abt.AbtClient;

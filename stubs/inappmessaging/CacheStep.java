@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's cache step: writes the answer to the cache file, then keeps it in memory.
+// Stand-in for messaging: writes the answer to the cache file, then keeps it.
 package inappmessaging;
 
 import java.io.File;
@@ -7,11 +7,7 @@ import app.handlers.ActionRouter;
 import campaigns.FetchResponse;
 import streamfunctions.StreamConsumer;
 
-public final class CacheStep implements StreamConsumer {
-    private final CampaignCache cache;
-
-    public CacheStep(CampaignCache cache, int kind) { this.cache = cache; }
-
+public record CacheStep(CampaignCache cache, int kind) implements StreamConsumer {
     @Override
     public void accept(Object response) {
         File file = new File(cache.application.getFilesDir(), "fiam_eligible_campaigns_cache_file");

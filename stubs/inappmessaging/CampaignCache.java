@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's cache of the last fetch answer.
+// Stand-in for messaging: last fetch answer.
 package inappmessaging;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's campaign fetcher; service is the backend client the library hands in.
+// Stand-in for messaging: campaign fetcher; service is the backend client handed in.
 package inappmessaging;
 
 import java.util.ArrayList;

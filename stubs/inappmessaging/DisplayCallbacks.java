@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's display callbacks of one message.
+// Stand-in for messaging: display callbacks.
 package inappmessaging;
 
 import model.InAppMessage;

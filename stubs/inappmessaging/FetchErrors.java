@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's fetch error logging.
+// Stand-in for messaging: fetch error log.
 package inappmessaging;
 
 import logging.Logging;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's fetch answer check.
+// Stand-in for messaging: fetch answer check.
 package inappmessaging;
 
 import campaigns.FetchResponse;

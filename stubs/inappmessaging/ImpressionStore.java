@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's impression store: the file it persists to and the list it holds.
+// Stand-in for messaging: impression store.
 package inappmessaging;
 
 import campaigns.ImpressionList;

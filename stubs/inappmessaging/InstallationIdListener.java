@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's dismiss metric sender, run once the installation id is known.
+// Stand-in for messaging: sends a dismiss metric.
 package inappmessaging;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -9,17 +9,7 @@ import metrics.MetricReasons;
 import model.InAppMessage;
 import protolite.LiteMessage;
 
-public final class InstallationIdListener implements OnSuccessListener<String> {
-    private final MetricsLogger logger;
-    private final InAppMessage message;
-    private final MetricReasons.Reason reason;
-
-    public InstallationIdListener(MetricsLogger logger, InAppMessage message, MetricReasons.Reason reason) {
-        this.logger = logger;
-        this.message = message;
-        this.reason = reason;
-    }
-
+public record InstallationIdListener(MetricsLogger logger, InAppMessage message, MetricReasons.Reason reason) implements OnSuccessListener<String> {
     @Override
     public void onSuccess(String installationId) {
         LiteMessage.Builder builder = logger.newEventBuilder(message, installationId);

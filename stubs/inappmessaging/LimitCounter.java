@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's rate limit counter proto.
+// Stand-in for messaging: rate limit counter.
 package inappmessaging;
 
 import protolite.LiteMessage;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's listener registry.
+// Stand-in for messaging: listener registry.
 package inappmessaging;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's metrics logger; its events go to the sink under CONTEXT.
+// Stand-in for messaging: metrics logger.
 package inappmessaging;
 
 import logging.Logging;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's proto file storage: writes a message to its file when the returned completion runs.
+// Stand-in for messaging: writes a message to its file when the completion runs.
 package inappmessaging;
 
 import java.io.File;
@@ -8,11 +8,7 @@ import io.reactivex.Maybe;
 import pipeline.Pipeline;
 import protolite.LiteMessage;
 
-public final class ProtoStorage {
-    private final File file;
-
-    public ProtoStorage(File file) { this.file = file; }
-
+public record ProtoStorage(File file) {
     public Pipeline<Object> write(LiteMessage message) {
         return new Pipeline<>(Maybe.fromAction(() -> Files.write(file.toPath(), message.toByteArray())));
     }

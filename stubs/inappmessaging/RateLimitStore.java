@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's stored rate limit counters.
+// Stand-in for messaging: rate limit counters.
 package inappmessaging;
 
 import protolite.LiteMap;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's rate limiter client.
+// Stand-in for messaging: rate limiter.
 package inappmessaging;
 
 import pipeline.Pipeline;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's logger.
+// Stand-in for messaging: log.
 package logging;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's metric event types.
+// Stand-in for messaging: metric event types.
 package metrics;
 
 public enum EventType {

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's experiment payload.
+// Stand-in for messaging: experiment payload.
 package metrics;
 
 public final class ExperimentPayload {

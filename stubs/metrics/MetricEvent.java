@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's metric event proto.
+// Stand-in for messaging: metric event.
 package metrics;
 
 import protolite.LiteMessage;

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's dismiss reasons.
+// Stand-in for messaging: dismiss reasons.
 package metrics;
 
 public final class MetricReasons {

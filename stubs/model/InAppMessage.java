@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's in-app message and its metadata.
+// Stand-in for messaging: in-app message.
 package model;
 
 public final class InAppMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's rate limit: a counter key and how long a counter's window lasts.
+// Stand-in for messaging: rate limit.
 package model;
 
 public final class RateLimit {

@@ -1,4 +1,4 @@
-// Stand-in for the small reactive library the handlers call: a lazy value step, handed on to RxJava 2's Maybe.
+// Stand-in for reactive library: a lazy step, on RxJava 2.
 package pipeline;
 
 import io.reactivex.Maybe;
@@ -18,9 +18,7 @@ public class Pipeline<T> {
 
     public Pipeline<T> withFallback(Pipeline<T> other) { return new Pipeline<>(maybe.onErrorResumeNext(other.maybe)); }
 
-    /** Runs the action once this step completes without a value (a finished write). */
     public Pipeline<T> d(StreamAction action) { return new Pipeline<>(maybe.doOnComplete(action::run)); }
 
-    /** Runs the chain and returns its value, or null when it ends empty. */
     public T get() { return maybe.blockingGet(); }
 }

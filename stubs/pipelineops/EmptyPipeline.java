@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's empty step (RxJava 2 underneath).
+// Stand-in for reactive library: empty.
 package pipelineops;
 
 import io.reactivex.Maybe;

@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's single-value step (RxJava 2 underneath).
+// Stand-in for reactive library: one value.
 package pipelineops;
 
 import io.reactivex.Maybe;

@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's map step (RxJava 2 underneath).
+// Stand-in for reactive library: map.
 package pipelineops;
 
 import pipeline.Pipeline;

@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's filter step (RxJava 2 underneath).
+// Stand-in for reactive library: filter.
 package pipelineops;
 
 import pipeline.Pipeline;

@@ -1,4 +1,4 @@
-// Stand-in for the proto-lite runtime's map field.
+// Stand-in for proto-lite map.
 package protolite;
 
 import java.util.HashMap;

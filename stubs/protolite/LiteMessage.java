@@ -1,4 +1,4 @@
-// Stand-in for the proto-lite runtime: a message that encodes all its fields, and its builder.
+// Stand-in for proto-lite message and builder.
 package protolite;
 
 import java.io.ByteArrayInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the text recognition library's result: blocks (paragraphs) of lines.
+// Stand-in for text recognition result.
 package recognition;
 
 import java.util.List;

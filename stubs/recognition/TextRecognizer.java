@@ -1,4 +1,4 @@
-// Stand-in for the text recognition library (not served here): runs Debian's tesseract on the image file.
+// Stand-in for text recognition (not served): Debian's tesseract.
 package recognition;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for the store's review client (no Play Store here): answers with review info that opens the wrapper dialog.
+// Stand-in for Play review client (no Play Store here).
 package reviewclient;
 
 import android.app.PendingIntent;

@@ -1,4 +1,4 @@
-// Stand-in for the store's review result receiver: completes the flow task when the dialog reports back.
+// Stand-in for Play review result receiver.
 package reviewreceiver;
 
 import android.os.Bundle;

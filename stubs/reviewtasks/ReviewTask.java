@@ -1,4 +1,4 @@
-// Stand-in for the store's review task: a result or an error, and listeners told when it is done.
+// Stand-in for Play review task.
 package reviewtasks;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the store's review task listener.
+// Stand-in for Play review task listener.
 package reviewtasks;
 
 public interface ReviewTaskListener {

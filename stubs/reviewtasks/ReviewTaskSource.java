@@ -1,4 +1,4 @@
-// Stand-in for the store's review task source.
+// Stand-in for Play review task source.
 package reviewtasks;
 
 public final class ReviewTaskSource {

@@ -1,4 +1,4 @@
-// Stand-in for the generated enum-compare helper.
+// Stand-in for generated enum compare.
 package s;
 
 public final class f {

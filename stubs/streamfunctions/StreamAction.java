@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's action interface.
+// Stand-in for reactive library: action.
 package streamfunctions;
 
 public interface StreamAction {

@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's consumer interface, the step that Pipeline.then takes.
+// Stand-in for reactive library: consumer, the step then() takes.
 package streamfunctions;
 
 public interface StreamConsumer {

@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's function interface.
+// Stand-in for reactive library: function.
 package streamfunctions;
 
 public interface StreamFunction {

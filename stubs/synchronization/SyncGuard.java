@@ -1,4 +1,4 @@
-// Stand-in for the transport library's synchronization guard: a Section is run inside it.
+// Stand-in for transport: guarded section.
 package synchronization;
 
 public interface SyncGuard {

@@ -1,8 +1,5 @@
-// Stand-in for the transport library's event context: the backend events are sent to.
+// Stand-in for transport: event backend.
 package transport;
 
-public final class EventContext {
-    public final String name;
-
-    public EventContext(String name) { this.name = name; }
+public record EventContext(String name) {
 }

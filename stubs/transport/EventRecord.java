@@ -1,28 +1,13 @@
-// Stand-in for the transport library's event with its metadata.
+// Stand-in for transport: event.
 package transport;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EventRecord {
-    public final String transportName;
-    public final long timestampMs, uptimeMs;
-    public final p3.a_2 encoding;
-    public final byte[] payload;
-    public final Integer code;
-    public final Map<String, String> metadata;
-
-    public EventRecord(String transportName, long timestampMs, long uptimeMs, p3.a_2 encoding, byte[] payload, Integer code, Map<String, String> metadata) {
-        this.transportName = transportName;
-        this.timestampMs = timestampMs;
-        this.uptimeMs = uptimeMs;
-        this.encoding = encoding;
-        this.payload = payload;
-        this.code = code;
-        this.metadata = metadata;
+public record EventRecord(String transportName, long timestampMs, p3.a_2 encoding, byte[] payload, Map<String, String> metadata) {
+    public Builder toBuilder() {
+        return new Builder(this);
     }
-
-    public Builder toBuilder() { return new Builder(this); }
 
     public static final class Builder {
         private final EventRecord event;
@@ -39,7 +24,7 @@ public final class EventRecord {
         }
 
         public EventRecord build() {
-            return new EventRecord(event.transportName, event.timestampMs, event.uptimeMs, event.encoding, event.payload, event.code, metadata);
+            return new EventRecord(event.transportName, event.timestampMs, event.encoding, event.payload, metadata);
         }
     }
 }

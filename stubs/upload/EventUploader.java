@@ -1,4 +1,4 @@
-// Stand-in for the transport library's uploader, which reads pending events from its store.
+// Stand-in for transport: uploader.
 package upload;
 
 import eventstore.SqlEventStore;

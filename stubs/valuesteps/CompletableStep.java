@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's step that turns each value into a completion (RxJava 2 underneath).
+// Stand-in for reactive library: value to completion.
 package valuesteps;
 
 import pipeline.Pipeline;

@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's side step on a value (RxJava 2 underneath).
+// Stand-in for reactive library: side step.
 package valuesteps;
 
 import pipeline.Pipeline;

@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's resume-on-error step (RxJava 2 underneath).
+// Stand-in for reactive library: resume on error.
 package valuesteps;
 
 import pipeline.Pipeline;

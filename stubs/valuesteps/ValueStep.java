@@ -1,4 +1,4 @@
-// Stand-in for the reactive library's value step (RxJava 2 underneath).
+// Stand-in for reactive library: one value.
 package valuesteps;
 
 import io.reactivex.Maybe;

@@ -1,4 +1,4 @@
-// Stand-in for the transport library's client metrics; a_2 is why events were dropped.
+// Stand-in for transport: client metrics; a_2 is why events dropped.
 package w3;
 
 public final class c_2 {

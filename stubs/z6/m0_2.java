@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's holder of a provided value.
+// Stand-in for messaging: provided value holder.
 package z6;
 
 public final class m0_2 {

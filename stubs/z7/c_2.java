@@ -1,4 +1,4 @@
-// Stand-in for the messaging library's campaign: its kind (1 vanilla, 2 experimental) and time window.
+// Stand-in for messaging: campaign; kind 1 vanilla, 2 experimental.
 package z7;
 
 import protolite.LiteMessage;

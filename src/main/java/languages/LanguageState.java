@@ -1,8 +1,7 @@
 package languages;
 
 /**
- * The chosen direction: names shown on screen, the translation service's codes and the speech
- * locale tags, and the last translation the service gave.
+ * Language names, service codes and speech tags of each side, and the last translation.
  */
 public final class LanguageState {
     public static String sourceName = "English", targetName = "Sindhi";

@@ -12,8 +12,7 @@ import inappmessaging.CampaignFetcher;
 import streamfunctions.StreamConsumer;
 
 /**
- * Kind 3: as a cursor callback it reads event_metadata rows into the map it owns (event id to
- * its name/value entries); as a fetch step it hands the response to the recorder it owns.
+ * Kind 3: reads event_metadata rows into the map it owns, or hands a fetched response to the recorder.
  */
 public final class TaggedCallback implements SqlEventStore.Callback, StreamConsumer {
     public final Object owner;

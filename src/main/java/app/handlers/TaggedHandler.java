@@ -1,7 +1,5 @@
 package app.handlers;
 
-import android.os.SystemClock;
-
 import java.util.HashMap;
 
 import campaigns.FetchResponse;
@@ -12,8 +10,7 @@ import streamfunctions.StreamConsumer;
 import transport.EventRecord;
 
 /**
- * Kind 4 is the fetcher's step for a fetched response. As the metrics sink its owner is the
- * event store, and each event's bytes are stored under the metrics context.
+ * Kind 4 is the fetcher's step for a fetched response; as the metrics sink it owns the event store.
  */
 public final class TaggedHandler implements StreamConsumer, MetricsLogger.Sink {
     public final Object owner;
@@ -31,7 +28,7 @@ public final class TaggedHandler implements StreamConsumer, MetricsLogger.Sink {
 
     @Override
     public void send(byte[] bytes) {
-        EventRecord event = new EventRecord("metrics", System.currentTimeMillis(), SystemClock.elapsedRealtime(), SqlEventStore.DEFAULT_ENCODING, bytes, null, new HashMap<>());
+        EventRecord event = new EventRecord("metrics", System.currentTimeMillis(), SqlEventStore.DEFAULT_ENCODING, bytes, new HashMap<>());
         ((SqlEventStore) owner).persist(MetricsLogger.CONTEXT, event);
     }
 }

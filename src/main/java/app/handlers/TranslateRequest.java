@@ -12,8 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Asks the translation service (system property translate.url) for text, which arrives
- * URL-encoded, and leaves the translation in LanguageState.translatedText.
+ * Asks the service at translate.url for URL-encoded text; the answer goes to LanguageState.translatedText.
  */
 public final class TranslateRequest {
     public TranslateRequest(String text, String sourceCode, String targetCode) throws IOException, JSONException {

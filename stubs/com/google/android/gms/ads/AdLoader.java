@@ -1,4 +1,4 @@
-// Stand-in for the ad service's loader (no ad service here): delivers a placeholder native ad at once.
+// Stand-in for ad service (none here): a placeholder native ad at once.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;

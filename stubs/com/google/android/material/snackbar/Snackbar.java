@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar (its resources need a newer framework than aapt links here): shows the text as a Toast.
+// Stand-in for Material's Snackbar (aapt can't link its resources): a Toast.
 package com.google.android.material.snackbar;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's interstitial (no ad service here): showing it reports its dismissal at once.
+// Stand-in for ad service (none here): dismissed as soon as shown.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

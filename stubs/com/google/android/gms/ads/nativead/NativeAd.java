@@ -1,4 +1,4 @@
-// Stand-in for the ad service's native ad (no ad service here).
+// Stand-in for ad service (none here): native ad.
 package com.google.android.gms.ads.nativead;
 
 public final class NativeAd {

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's native ad view: a frame that holds its ad.
+// Stand-in for ad service (none here): native ad view.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the store's review dialog host (no Play Store here): reports the flow done to result_receiver and finishes.
+// Stand-in for Play review dialog (no Play Store here): reports done.
 package com.google.android.play.core.common;
 
 import android.app.Activity;

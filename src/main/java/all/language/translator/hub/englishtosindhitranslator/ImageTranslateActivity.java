@@ -55,7 +55,6 @@ public class ImageTranslateActivity extends Activity {
         continueAfterAd();
     }
 
-    /** Picks the next image. */
     public void continueAfterAd() {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
     }
@@ -72,7 +71,6 @@ public class ImageTranslateActivity extends Activity {
         }
     }
 
-    /** Hides the soft keyboard. */
     public void onActionDone() {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputText.getWindowToken(), 0);
     }

@@ -31,7 +31,6 @@ public class TextHistoryListActivity extends Activity {
         nativeAdView.setNativeAd(nativeAd);
     }
 
-    /** One row a saved pair, each with its own native ad. */
     public class HistoryAdapter extends BaseAdapter {
         public final TextHistoryListActivity outer = TextHistoryListActivity.this;
         private final JSONArray pairs;

@@ -73,7 +73,6 @@ public class TextTranslateActivity extends Activity {
         }
     }
 
-    /** Hides the soft keyboard. */
     public void onActionFinished() {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
     }

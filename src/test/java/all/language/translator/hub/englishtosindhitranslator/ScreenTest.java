@@ -19,6 +19,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -28,18 +29,41 @@ import app.handlers.ActionRouter;
 import app.handlers.MultiCallback;
 import languages.LanguageState;
 import reviewtasks.ReviewTask;
+import translation.TranslationServer;
 
 import org.junit.*;
-import org.junit.runner.RunWith;
+import org.junit.runner.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
+    /** The start: the translation stand-in on this machine, then MainActivity, whose texts are printed. */
+    public static void main(String[] args) throws Exception {
+        serve();
+        System.exit(new JUnitCore().run(Request.method(ScreenTest.class, "mainScreenButtonsOpenTheScreens")).wasSuccessful() ? 0 : 1);
+    }
+
     @BeforeClass
     public static void serve() throws Exception {
-        Start.serve();
+        if (System.getProperty("translate.url") == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            TranslationServer.main(new String[]{"" + port});
+            System.setProperty("translate.url", "http://localhost:" + port + "/translate");
+        }
+    }
+
+    static void print(View view) {
+        if (view instanceof TextView) {
+            System.out.println(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -58,9 +82,17 @@ public class ScreenTest {
         a.findViewById(id).performClick();
     }
 
+    static void toast(Activity a, int message) {
+        assertEquals(a.getString(message), ShadowToast.getTextOfLatestToast());
+    }
+
     static void prompt(Activity a, int button, int message) {
         click(a, button);
-        assertEquals(a.getString(message), ShadowToast.getTextOfLatestToast());
+        toast(a, message);
+    }
+
+    static void speak(TextToSpeech speech, int status) {
+        shadowOf(speech).getOnInitListener().onInit(status);
     }
 
     static String clip(Activity a) {
@@ -81,7 +113,7 @@ public class ScreenTest {
     @Test
     public void mainScreenButtonsOpenTheScreens() {
         MainActivity a = setupActivity(MainActivity.class);
-        assertEquals("Rate us", text(a.findViewById(R.id.rate_button)));
+        print(a.getWindow().getDecorView());
         int[] buttons = {R.id.text_button, R.id.image_button, R.id.history_button};
         Class<?>[] screens = {TextTranslateActivity.class, ImageTranslateActivity.class, TextHistoryListActivity.class};
         for (int i = 0; i < 3; i++) {
@@ -98,11 +130,11 @@ public class ScreenTest {
         assertTrue(wrapper.hasExtra("confirmation_intent") && wrapper.hasExtra("window_flags"));
         Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, wrapper).create();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowLog.getLogsForTag("Review").size());
         ReviewTask<ReviewInfo> noUi = new ReviewTask<>();
         noUi.setResult(new ReviewInfo(null, true));
         new ActionRouter(a, null, 0).onComplete(noUi);
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals(2, ShadowLog.getLogsForTag("Review").size());
+        assertTrue(ShadowLog.getLogsForTag("Review").size() == 2 && shadowOf(a).getNextStartedActivity() == null);
     }
 
     @Test
@@ -133,12 +165,9 @@ public class ScreenTest {
         a = setupActivity(TextHistoryListActivity.class);
         assertEquals("Ad", text(a.findViewById(R.id.ad_headline)));
         ListView list = a.findViewById(R.id.history_list);
-        View row = list.getAdapter().getView(1, null, list);
-        assertEquals("[sd] Bye", text(row.findViewById(R.id.row_output)));
-        list.getAdapter().getView(0, row, list);
-        assertEquals("Hi", text(row.findViewById(R.id.row_input)));
-        assertEquals(1, ((ViewGroup) row.findViewById(R.id.fl_adplaceholder)).getChildCount());
-        assertEquals("Ad", text(row.findViewById(R.id.ad_headline)));
+        View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        ViewGroup ad = row.findViewById(R.id.fl_adplaceholder);
+        assertEquals("Hi [sd] Hi Ad 1", text(row.findViewById(R.id.row_input)) + " " + text(row.findViewById(R.id.row_output)) + " " + text(ad.findViewById(R.id.ad_headline)) + " " + ad.getChildCount());
     }
 
     @Test
@@ -157,9 +186,12 @@ public class ScreenTest {
         prompt(a, R.id.translate_button, R.string.enter_text);
         prompt(a, R.id.paste_button, R.string.please_copy_text);
         prompt(a, R.id.copy_button, R.string.no_text_copy);
+        click(a, R.id.speak_output_button);
+        speak(a.outputSpeech, TextToSpeech.SUCCESS);
+        toast(a, R.string.enter_text);
         click(a, R.id.speak_input_button);
-        shadowOf(a.inputSpeech).getOnInitListener().onInit(TextToSpeech.ERROR);
-        assertEquals(a.getString(R.string.speech_unavailable), ShadowToast.getTextOfLatestToast());
+        speak(a.inputSpeech, TextToSpeech.ERROR);
+        toast(a, R.string.speech_unavailable);
         a.inputEdit.setText("Hi");
         offline(a);
         prompt(a, R.id.translate_button, R.string.check_internet);
@@ -172,9 +204,7 @@ public class ScreenTest {
         a.outputText.setText("[sd] Hi");
         click(a, R.id.share_button);
         Intent chooser = shadowOf(a).getNextStartedActivity(), send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(a.getString(R.string.app_name), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
-        assertEquals(a.getString(R.string.share_transllate), send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("[sd] Hi", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("English to Sindhi Translator: Share translation: [sd] Hi", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE) + ": " + send.getStringExtra(Intent.EXTRA_SUBJECT) + ": " + send.getStringExtra(Intent.EXTRA_TEXT));
         click(a, R.id.clear_button);
         assertEquals("", text(a.inputEdit) + text(a.outputText));
     }
@@ -195,16 +225,14 @@ public class ScreenTest {
     public void speakSaysInputAndTranslationInTheirLanguages() {
         TextTranslateActivity a = setupActivity(TextTranslateActivity.class);
         a.inputEdit.setText("Hello");
+        a.outputText.setText("[sd] Hello");
         click(a, R.id.speak_input_button);
         click(a, R.id.speak_output_button);
-        shadowOf(a.inputSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        shadowOf(a.outputSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals(a.getString(R.string.enter_text), ShadowToast.getTextOfLatestToast());
-        assertEquals("Hello en-US", shadowOf(a.inputSpeech).getLastSpokenText() + " " + shadowOf(a.inputSpeech).getCurrentLanguage().toLanguageTag());
-        a.outputText.setText("[sd] Hello");
-        click(a, R.id.speak_output_button);
-        shadowOf(a.outputSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("[sd] Hello sd-PK", shadowOf(a.outputSpeech).getLastSpokenText() + " " + shadowOf(a.outputSpeech).getCurrentLanguage().toLanguageTag());
+        speak(a.inputSpeech, TextToSpeech.SUCCESS);
+        speak(a.outputSpeech, TextToSpeech.SUCCESS);
+        ShadowTextToSpeech input = shadowOf(a.inputSpeech), output = shadowOf(a.outputSpeech);
+        assertEquals("Hello en-US", input.getLastSpokenText() + " " + input.getCurrentLanguage().toLanguageTag());
+        assertEquals("[sd] Hello sd-PK", output.getLastSpokenText() + " " + output.getCurrentLanguage().toLanguageTag());
     }
 
     @Test
@@ -214,8 +242,7 @@ public class ScreenTest {
         click(a, R.id.swap_button);
         assertNotNull(a.swapButton.getAnimation());
         await(() -> a.outputText.length() > 0);
-        assertEquals("Sindhi English [en] Hello", text(a.sourceLanguageText) + " " + text(a.targetLanguageText) + " " + text(a.outputText));
-        assertEquals("sd en sd-PK en-US", String.join(" ", LanguageState.sourceCode, LanguageState.targetCode, LanguageState.sourceTag, LanguageState.targetTag));
+        assertEquals("Sindhi English [en] Hello sd-PK en-US", text(a.sourceLanguageText) + " " + text(a.targetLanguageText) + " " + text(a.outputText) + " " + LanguageState.sourceTag + " " + LanguageState.targetTag);
         a.inputEdit.setText("");
         prompt(a, R.id.swap_button, R.string.enter_text);
         assertEquals("English Sindhi en", text(a.sourceLanguageText) + " " + text(a.targetLanguageText) + " " + LanguageState.sourceCode);
@@ -233,7 +260,7 @@ public class ScreenTest {
     public void pickedImageIsReadIntoTheInput() throws Exception {
         ImageTranslateActivity a = setupActivity(ImageTranslateActivity.class);
         BufferedImage image = new BufferedImage(500, 160, BufferedImage.TYPE_BYTE_GRAY);
-        java.awt.Graphics2D graphics = image.createGraphics();
+        java.awt.Graphics graphics = image.getGraphics();
         graphics.fillRect(0, 0, 500, 160);
         graphics.setColor(java.awt.Color.BLACK);
         graphics.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 32));

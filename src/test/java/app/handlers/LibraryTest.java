@@ -1,0 +1,223 @@
+package app.handlers;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.database.MatrixCursor;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+import java.util.*;
+import java.util.function.BiFunction;
+
+import abt.AbtClient;
+import campaigns.*;
+import eventstore.*;
+import inappmessaging.*;
+import metrics.*;
+import model.*;
+import pipeline.Pipeline;
+import pipelineops.JustPipeline;
+import protolite.LiteMessage;
+import transport.*;
+import upload.EventUploader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    final Context app = RuntimeEnvironment.getApplication();
+    final SqlEventStore store = new SqlEventStore(app, 3);
+    final File cacheFile = new File(app.getFilesDir(), "fiam_eligible_campaigns_cache_file");
+
+    static c7.a_2 at(long now) {
+        return new c7.a_2() {
+            @Override
+            public long a() {
+                return now;
+            }
+        };
+    }
+
+    static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
+    }
+
+    long persist(String context, String payload) {
+        return store.persist(new EventContext(context), new EventRecord("t", 1, SqlEventStore.DEFAULT_ENCODING, payload.getBytes(), new HashMap<>()));
+    }
+
+    /** Each event's payload, or its metric's type, campaign, installation, time and reason, then its metadata. */
+    static String describe(Object events) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (Object stored : (List<?>) events) {
+            EventRecord event = ((StoredEvent) stored).getEvent();
+            if (event.transportName().equals("metrics")) {
+                MetricEvent metric = (MetricEvent) LiteMessage.parseFrom(event.payload());
+                text.append(String.join(",", "" + metric.type, metric.campaignId, metric.installationId, "" + metric.timestamp, "" + metric.dismissReason));
+            } else {
+                text.append(new String(event.payload()));
+            }
+            text.append(new TreeMap<>(event.metadata())).append(' ');
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void pendingEventsComeBackInOrderWithTheirMetadata() throws Exception {
+        long a = persist("first", "a"), b = persist("first", "b");
+        persist("second", "x");
+        persist("first", "c");
+        for (Object[] row : new Object[][]{{a, "k1", "v1"}, {a, "k2", "v2"}, {b, "k3", "v3"}}) {
+            store.getWritableDatabase().execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (?, ?, ?)", row);
+        }
+        assertEquals("a{k1=v1, k2=v2} b{k3=v3} c{}", describe(new ActionRouter(new EventUploader(store), new EventContext("first"), 0).execute()));
+    }
+
+    @Test
+    public void unknownContextGivesNoEventsAndMoreThanAPageGiveOnePage() throws Exception {
+        for (String payload : "a b c d".split(" ")) {
+            persist("first", payload);
+        }
+        assertEquals("a{} b{} c{}", describe(store.loadPending(new EventContext("first"))));
+        assertEquals("", describe(store.loadPending(new EventContext("none"))));
+    }
+
+    @Test
+    public void droppedCountsAreRecordedByNameAndReason() {
+        new CallbackHub(new EventUploader(store), new TreeMap<>(Map.of("log-a", 2, "log-b", 1)), 0).execute();
+        MatrixCursor cursor = new MatrixCursor(new String[]{"count", "name"});
+        cursor.addRow(new Object[]{3, "log-a"});
+        new MultiCallback(store, 4).apply(cursor);
+        assertEquals("{log-a={INVALID_PAYLOD=2, MAX_RETRIES_REACHED=3}, log-b={INVALID_PAYLOD=1}}", new MultiCallback(store, 0).execute().toString());
+    }
+
+    FetchResponse fetch(BiFunction<String, ImpressionList, FetchResponse> service, String installationId) {
+        CampaignFetcher fetcher = new CampaignFetcher(new CampaignCache(app, new c7.a_2()), new c7.a_2(), service);
+        fetcher.dataCollection.enabled = service != null;
+        FetchResponse response = (FetchResponse) ((Pipeline) new ActionRouter(fetcher, new JustPipeline<>(installationId), 9).apply(new ImpressionList())).get();
+        assertSame(fetcher.responseCache.cachedResponse, fetcher.responseRecorder.lastResponse);
+        return response;
+    }
+
+    @Test
+    public void fetchedAnswerIsValidatedCachedAndRecorded() {
+        FetchResponse answer = new FetchResponse(new ArrayList<>(List.of(new z7.c_2(1, 0, 9))), 5);
+        assertSame(answer, fetch((id, impressions) -> id.equals("iid-1") ? answer : null, "iid-1"));
+        assertTrue(cacheFile.exists() && logged("Successfully fetched 1 messages"));
+    }
+
+    @Test
+    public void fetchFallsBackToTheEmptyResponseOrEndsEmpty() {
+        assertTrue(fetch(null, "iid-1").getExpiration() > System.currentTimeMillis() + 86_000_000L && logged("collection is disabled"));
+        assertTrue(fetch((id, impressions) -> null, "").campaigns.isEmpty());
+        assertNull(fetch((id, impressions) -> new FetchResponse(new ArrayList<>(), 0), "iid-1"));
+        assertTrue(logged("Service fetch error: Fetch response has no expiration"));
+        assertNull(fetch((id, impressions) -> { throw new IllegalStateException(); }, "iid-1"));
+    }
+
+    @Test
+    public void cacheIsValidBeforeExpirationOrADayAfterItsFile() throws Exception {
+        long now = System.currentTimeMillis();
+        MultiCallback valid = new MultiCallback(new CampaignCache(app, at(now)), 5);
+        FetchResponse noExpiration = new FetchResponse(null, 0);
+        assertTrue(valid.d(new FetchResponse(null, now + 1)) && valid.d(noExpiration) && !valid.d(new FetchResponse(null, now)));
+        assertTrue(cacheFile.createNewFile() && valid.d(noExpiration));
+        assertTrue(cacheFile.setLastModified(now - 86_400_000L) && !valid.d(noExpiration));
+    }
+
+    @Test
+    public void campaignsPassOnlyStrictlyInsideTheirWindowUnlessInTestMode() {
+        CampaignFetcher fetcher = new CampaignFetcher(null, at(10), null);
+        MultiCallback filter = new MultiCallback(fetcher, 0);
+        assertTrue(filter.d(new z7.c_2(1, 9, 11)) && filter.d(new z7.c_2(2, 9, 11)));
+        assertFalse(filter.d(new z7.c_2(1, 10, 11)) || filter.d(new z7.c_2(2, 9, 10)) || filter.d(new z7.c_2(3, 9, 11)));
+        fetcher.responseRecorder.testMode = true;
+        assertTrue(filter.d(new z7.c_2(3, 0, 0)));
+    }
+
+    long count(RateLimitStore stored, String key, long timeToLive) {
+        RateLimiterClient client = new RateLimiterClient(new ProtoStorage(new File(app.getFilesDir(), "limits")), at(100));
+        ((Pipeline) new ActionRouter(client, new RateLimit(key, timeToLive), 11).apply(stored)).get();
+        return client.cached.get().getCounterOrDefault(key, null).getCount();
+    }
+
+    @Test
+    public void rateLimitCounterIsRaisedAndWrittenOrStartedAfresh() {
+        RateLimitStore stored = new RateLimitStore();
+        RateLimitStore.mutableCounters(stored).put("k", new LimitCounter(4, 50));
+        assertEquals(5, count(stored, "k", 60));
+        assertTrue(new File(app.getFilesDir(), "limits").exists());
+        assertEquals(1, count(stored, "k", 50));
+        assertEquals(1, count(stored, "other", 60));
+        assertEquals(4, stored.getCounterOrDefault("k", null).getCount());
+    }
+
+    @Test
+    public void impressionIsAppendedWrittenAndCached() {
+        ImpressionStore impressions = new ImpressionStore(new ProtoStorage(new File(app.getFilesDir(), "impressions")));
+        ImpressionList stored = new ImpressionList();
+        ImpressionList.addImpression(stored, new a8.a_2());
+        a8.a_2 added = new a8.a_2();
+        ((Pipeline) new CallbackHub(impressions, added, 0).apply(stored)).get();
+        assertSame(added, impressions.cached.get().impressions.get(1));
+        assertEquals(1, stored.impressions.size());
+        new CallbackHub(impressions, stored, 4).run();
+        assertSame(stored, impressions.cached.get());
+    }
+
+    @Test
+    public void metricsReachTheSinkAndListenersHearClicksAndDismissals() throws Exception {
+        List<String> heard = Collections.synchronizedList(new ArrayList<>());
+        ListenerManager listeners = new ListenerManager();
+        listeners.listeners.put("listener", new ListenerManager.ListenerEntry() {
+            @Override
+            public void clicked(InAppMessage message, d7.a_2 action) {
+                heard.add("click");
+            }
+
+            @Override
+            public void dismissed(InAppMessage message, MetricReasons.Reason reason) {
+                heard.add("dismiss " + reason);
+            }
+        });
+        MetricsLogger logger = new MetricsLogger(new TaggedHandler(store, 0), new Installations("iid"), listeners, at(7));
+        InAppMessage message = new InAppMessage("c1", false);
+        new CallbackHub(logger, message, 0).onSuccess("iid");
+        new CallbackHub(new DisplayCallbacks(logger, message), new d7.a_2(), 2).run();
+        new ActionRouter(new DisplayCallbacks(logger, message), MetricReasons.Reason.SWIPE, 7).run();
+        new ActionRouter(new DisplayCallbacks(logger, new InAppMessage("test", true)), MetricReasons.Reason.AUTO, 7).run();
+        ListenerManager.executor.submit(() -> { }).get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[click, dismiss SWIPE, dismiss AUTO]", heard.toString());
+        assertEquals("IMPRESSION_EVENT_TYPE,c1,iid,7,null{} CLICK_EVENT_TYPE,c1,iid,7,null{} DISMISS_EVENT_TYPE,c1,iid,7,SWIPE{}", describe(store.loadPending(MetricsLogger.CONTEXT)));
+        assertTrue(logged("event=fiam_action campaign=c1"));
+    }
+
+    @Test
+    public void eventsProvidersExperimentsAndTaskErrorsAreHandedOn() {
+        assertThrows(NullPointerException.class, () -> new AsyncWorkTask(Map.entry(new MultiCallback(new b7.n_2(), 0), ""), new events.Event(), 1).run());
+        z6.m0_2 holder = new z6.m0_2();
+        new MultiCallback(holder, 0).b(() -> "provided");
+        assertEquals("provided", holder.a);
+        AbtClient abt = new AbtClient(true);
+        ExperimentPayload experiment = new ExperimentPayload("exp", "v1", "trigger", 5, 6, 7);
+        new AsyncWorkTask(new AbtHelper(abt), experiment, 2).run();
+        assertEquals(5, abt.experiments.get(0).startTime().getTime());
+        new AsyncWorkTask(new AbtHelper(new AbtClient(false)), experiment, 2).run();
+        assertTrue(logged("missing analytics?"));
+        TaskCompletionSource<Object> exception = new TaskCompletionSource<>(), error = new TaskCompletionSource<>();
+        Exception cause = new Exception();
+        new MultiCallback(exception, 6).apply(cause);
+        new MultiCallback(error, 6).apply(new Error("broken"));
+        assertSame(cause, exception.getTask().getException());
+        assertEquals("broken", error.getTask().getException().getCause().getMessage());
+    }
+}
