@@ -9,7 +9,7 @@ import campaigns.FetchResponse;
 import campaigns.ImpressionList;
 
 public final class CampaignFetcher {
-    public final DataCollection dataCollection = new DataCollection();
+    public DataCollection dataCollection = () -> true;
     public final ResponseRecorder responseRecorder = new ResponseRecorder();
     public final CampaignCache responseCache;
     public final c7.a_2 clock;
@@ -25,10 +25,8 @@ public final class CampaignFetcher {
         return new FetchResponse(new ArrayList<>(), System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
     }
 
-    public static final class DataCollection {
-        public boolean enabled = true;
-
-        public boolean isEnabled() { return enabled; }
+    public interface DataCollection {
+        boolean isEnabled();
     }
 
     public static final class ResponseRecorder {

@@ -101,7 +101,7 @@ public class LibraryTest {
 
     FetchResponse fetch(BiFunction<String, ImpressionList, FetchResponse> service, String installationId) {
         CampaignFetcher fetcher = new CampaignFetcher(new CampaignCache(app, new c7.a_2()), new c7.a_2(), service);
-        fetcher.dataCollection.enabled = service != null;
+        fetcher.dataCollection = () -> service != null;
         FetchResponse response = (FetchResponse) ((Pipeline) new ActionRouter(fetcher, new JustPipeline<>(installationId), 9).apply(new ImpressionList())).get();
         assertSame(fetcher.responseCache.cachedResponse, fetcher.responseRecorder.lastResponse);
         return response;
@@ -168,7 +168,7 @@ public class LibraryTest {
         a8.a_2 added = new a8.a_2();
         ((Pipeline) new CallbackHub(impressions, added, 0).apply(stored)).get();
         assertSame(added, impressions.cached.get().impressions.get(1));
-        assertEquals(1, stored.impressions.size());
+        assertTrue(stored.impressions.size() == 1 && new File(app.getFilesDir(), "impressions").exists());
         new CallbackHub(impressions, stored, 4).run();
         assertSame(stored, impressions.cached.get());
     }
