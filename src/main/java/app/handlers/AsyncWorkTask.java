@@ -50,6 +50,7 @@ public final class AsyncWorkTask implements Runnable {
                 } catch (Exception e) {
                     imageTranslateActivity.resultHandler.sendMessage(imageTranslateActivity.resultHandler.obtainMessage(1));
                     e.printStackTrace();
+                    break;
                 }
                 // The request leaves its result in LanguageState.translatedText.
                 int abc= LanguageState.translatedText.length();

@@ -35,9 +35,8 @@ public final class ClipboardClickListener implements View.OnClickListener {
                     // outer catch shows please_copy_text.
                     ClipData.Item itemAt =  ((ClipboardManager) textTranslateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0);
                     textTranslateActivity.inputEdit.setText(itemAt.getText().toString());
-                    // The length is checked before trimming, so whitespace-only text passes and is
-                    // translated as the trimmed string.
-                    if (textTranslateActivity.inputEdit.getText().toString().length() > 0) {
+                    // Whitespace-only text is prompted for like empty text.
+                    if (textTranslateActivity.inputEdit.getText().toString().trim().length() > 0) {
                         if (NetworkState.isConnected(textTranslateActivity.getApplicationContext())) {
                             // Translation errors are caught here so they don't show the clipboard
                             // message.
