@@ -103,10 +103,10 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         int getMaxPageSize();
     }
 
-    public static final class StatusIoHistoryCallback {
+    public static final class Metadata {
         public final String name, value;
 
-        public StatusIoHistoryCallback(String name, String value) {
+        public Metadata(String name, String value) {
             this.name = name;
             this.value = value;
         }

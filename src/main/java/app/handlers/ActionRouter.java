@@ -8,7 +8,6 @@ import all.language.translator.hub.englishtosindhitranslator.TextHistoryListActi
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -86,10 +85,10 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
      */
     public final Object payload, owner;
     public final int kind;
-    public ActionRouter(Object obj,  Object obj2, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public ActionRouter(Object owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     /**
@@ -138,8 +137,8 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                         Iterator metadataIterator = ((Set) hashMap.get(storedEvent.getId())).iterator();
 
                         while (metadataIterator.hasNext()) {
-                            SqlEventStore.StatusIoHistoryCallback statusIoHistoryCallback = (SqlEventStore.StatusIoHistoryCallback) metadataIterator.next();
-                            recordBuilder.addMetadata(statusIoHistoryCallback.name, statusIoHistoryCallback.value);
+                            SqlEventStore.Metadata metadata = (SqlEventStore.Metadata) metadataIterator.next();
+                            recordBuilder.addMetadata(metadata.name, metadata.value);
                         }
 
                         // set() replaces the element in place, so the list keeps its order and
@@ -242,7 +241,7 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                 // window.
                 intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 ReviewTaskSource taskSource = new ReviewTaskSource();
-                intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) reviewClient.handler, taskSource));
+                intent.putExtra("result_receiver", new ReviewResultReceiver(reviewClient.handler, taskSource));
                 mainActivity.startActivity(intent);
                 // flowTask belongs to taskSource, the same source the result receiver was given.
                 flowTask = taskSource.task;
@@ -344,7 +343,7 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
         TextHistoryListActivity textHistoryListActivity = (TextHistoryListActivity) owner;
         View view = (View) payload;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
         NativeAdView nativeAdView = (NativeAdView) textHistoryListActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         textHistoryListActivity.populateNativeAdView(nativeAd, nativeAdView);
         // Clearing the placeholder first leaves only the newly loaded ad in it.

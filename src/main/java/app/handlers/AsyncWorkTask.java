@@ -25,10 +25,10 @@ public final class AsyncWorkTask implements Runnable {
      * owner and payload are cast per kind: kind 0 expects the activity and input text, kind 1 a
      * map entry whose key is the handler and the event, kind 2 the helper and experiment data.
      */
-    public AsyncWorkTask(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public AsyncWorkTask(Object owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
     @Override
     public final void run() {
@@ -36,26 +36,25 @@ public final class AsyncWorkTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ImageTranslateActivity imageTranslateActivity = (ImageTranslateActivity) this.owner;
-                String input_text = (String) payload;
+                String inputText = (String) payload;
                 // Cleared first so a result left by an earlier request can't be reported as this
                 // one.
                 LanguageState.translatedText = "";
                 // Only the first character is lowercased, e.g. "Hello World" becomes "hello
                 // World".
-                String input_text_processed = Character.toLowerCase(input_text.charAt(0)) + input_text.substring(1);
+                String processedText = Character.toLowerCase(inputText.charAt(0)) + inputText.substring(1);
                 try {
                     // The text is URL-encoded as UTF-8, e.g. "hello world" becomes "hello+world".
-                    input_text_processed=URLEncoder.encode(input_text_processed, "UTF-8");
-                    new TranslateRequest(input_text_processed, LanguageState.sourceCode, LanguageState.targetCode);
+                    processedText = URLEncoder.encode(processedText, "UTF-8");
+                    new TranslateRequest(processedText, LanguageState.sourceCode, LanguageState.targetCode);
                 } catch (Exception e) {
                     imageTranslateActivity.resultHandler.sendMessage(imageTranslateActivity.resultHandler.obtainMessage(1));
                     e.printStackTrace();
                     break;
                 }
                 // The request leaves its result in LanguageState.translatedText.
-                int abc= LanguageState.translatedText.length();
                 // Message 0 reports a translation, message 1 reports that none was produced.
-                if (abc > 0) {
+                if (LanguageState.translatedText.length() > 0) {
                     imageTranslateActivity.resultHandler.sendMessage(imageTranslateActivity.resultHandler.obtainMessage(0));
                 } else {
                     imageTranslateActivity.resultHandler.sendMessage(imageTranslateActivity.resultHandler.obtainMessage(1));
@@ -74,8 +73,8 @@ public final class AsyncWorkTask implements Runnable {
                     Logging.logDebug("Updating active experiment: " + experimentInfo.toString());
                     // The start time is turned into a Date; the trigger timeout and time to live
                     // are passed as they arrive, in milliseconds.
-                    ExperimentRecord aBTExperiment = new ExperimentRecord(experimentInfo.getExperimentId(), experimentInfo.getVariantId(), experimentInfo.getTriggerEvent(), new Date(experimentInfo.getStartTimeMillis()), experimentInfo.getTriggerTimeoutMillis(), experimentInfo.getTimeToLiveMillis());
-                    abTesting.abtClient.addExperiment(aBTExperiment);
+                    ExperimentRecord experiment = new ExperimentRecord(experimentInfo.getExperimentId(), experimentInfo.getVariantId(), experimentInfo.getTriggerEvent(), new Date(experimentInfo.getStartTimeMillis()), experimentInfo.getTriggerTimeoutMillis(), experimentInfo.getTimeToLiveMillis());
+                    abTesting.abtClient.addExperiment(experiment);
                 } catch (ExperimentException abtException) {
                     Log.e("FIAM.Headless", "Unable to set experiment as active with ABT, missing analytics?\n" + abtException.getMessage());
                 }

@@ -35,7 +35,7 @@ import java.util.Set;
  * One object backs several callback interfaces; kind only picks the branch in run(), while the
  * other callbacks ignore it and rely on target and extra having the matching types.
  */
-public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, StreamAction, StreamFunction, OnSuccessListener {
+public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, StreamAction, StreamFunction, OnSuccessListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -51,7 +51,6 @@ public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, 
         ImpressionStore store = (ImpressionStore) this.target;
         a8.a_2 entry = (a8.a_2) this.extra;
         ImpressionList list = (ImpressionList) input;
-        ImpressionList empty = ImpressionStore.EMPTY;
         Objects.requireNonNull(store);
         // The builder is seeded from the incoming list so the entry is appended after every item
         // already in it.
@@ -66,13 +65,13 @@ public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, 
 
     @Override
     public final Object execute() {
-        EventUploader owner = (EventUploader) this.target;
+        EventUploader uploader = (EventUploader) this.target;
         Map map = (Map) this.extra;
-        Objects.requireNonNull(owner);
+        Objects.requireNonNull(uploader);
         // Every value must be an Integer, or the unboxing cast throws. An empty map reports
         // nothing.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            owner.eventStore.recordDropped(((Integer) entry.getValue()).intValue(), w3.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
+            uploader.eventStore.recordDropped(((Integer) entry.getValue()).intValue(), w3.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }
@@ -96,10 +95,10 @@ public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, 
     public final void onSuccess(Object obj) {
         MetricsLogger logger = (MetricsLogger) this.target;
         InAppMessage message = (InAppMessage) this.extra;
-        String str = (String) obj;
+        String installationId = (String) obj;
         MetricsLogger.Sink sink = logger.sink;
         EventType eventType = EventType.IMPRESSION_EVENT_TYPE;
-        LiteMessage.Builder builder = logger.newEventBuilder(message, str);
+        LiteMessage.Builder builder = logger.newEventBuilder(message, installationId);
         builder.beginWrite();
         MetricEvent.setType((MetricEvent) builder.message, eventType);
         // The sink field is cast to TaggedHandler, so any other sink type fails with
@@ -115,35 +114,33 @@ public final class CallbackHub    implements NativeAd.OnNativeAdLoadedListener, 
                 DisplayCallbacks callbacks = (DisplayCallbacks) this.target;
                 d7.a_2 action = (d7.a_2) this.extra;
                 MetricsLogger eventLogger = callbacks.metricsLogger;
-                InAppMessage campaign = callbacks.message;
+                InAppMessage message = callbacks.message;
                 Objects.requireNonNull(eventLogger);
                 // The listener and the "fiam_action" log are skipped when the flag is set, but the
                 // listeners below are still notified.
-                if (!campaign.metadata.testMessage) {
-                    eventLogger.installations.getId().addOnSuccessListener(new ActionRouter(eventLogger, campaign, 10));
-                    eventLogger.logEvent(campaign, "fiam_action", true);
+                if (!message.metadata.testMessage) {
+                    eventLogger.installations.getId().addOnSuccessListener(new ActionRouter(eventLogger, message, 10));
+                    eventLogger.logEvent(message, "fiam_action", true);
                 }
                 Iterator<ListenerManager.ListenerEntry> it = eventLogger.listenerManager.listeners.values().iterator();
                 while (it.hasNext()) {
                     // Each listener gets its own task on the shared executor, so notifications do
                     // not run on the calling thread.
-                    ListenerManager.executor.execute(new z6.j_2(it.next(), campaign, action));
+                    ListenerManager.executor.execute(new z6.j_2(it.next(), message, action));
                 }
                 return;
             case 4:
-                ImpressionStore cache = (ImpressionStore) this.target;
+                ImpressionStore store = (ImpressionStore) this.target;
                 ImpressionList list = (ImpressionList) this.extra;
-                ImpressionList empty = ImpressionStore.EMPTY;
-                cache.write(list);
+                store.write(list);
                 return;
             default:
-                RateLimiterClient repository = (RateLimiterClient) this.target;
+                RateLimiterClient client = (RateLimiterClient) this.target;
                 RateLimitStore item = (RateLimitStore) this.extra;
-                RateLimitStore initial = RateLimiterClient.EMPTY;
-                Objects.requireNonNull(repository);
+                Objects.requireNonNull(client);
                 // A null item fails here with "item is null" before anything is stored.
                 Objects.requireNonNull(item, "item is null");
-                repository.cached = new JustPipeline<>(item);
+                client.cached = new JustPipeline<>(item);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class ClipboardClickListener implements View.OnClickListener {
     /**
      * Kind 0 pastes the clipboard and translates it; any other kind copies the translation.
      */
-    public ClipboardClickListener(TextTranslateActivity textTranslateActivity,int kind) {
+    public ClipboardClickListener(TextTranslateActivity textTranslateActivity, int kind) {
         this.kind = kind;
         this.textTranslateActivity = textTranslateActivity;
     }
@@ -29,12 +29,11 @@ public final class ClipboardClickListener implements View.OnClickListener {
         switch(this.kind){
             case 0:
                 // Paste the clipboard text into the input and translate it.
-                final TextTranslateActivity textTranslateActivity=(TextTranslateActivity)this.textTranslateActivity;
                 try {
                     // A missing clip, an empty clip or an item without text throws here, and the
                     // outer catch shows please_copy_text.
-                    ClipData.Item itemAt =  ((ClipboardManager) textTranslateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0);
-                    textTranslateActivity.inputEdit.setText(itemAt.getText().toString());
+                    ClipData.Item item = ((ClipboardManager) textTranslateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0);
+                    textTranslateActivity.inputEdit.setText(item.getText().toString());
                     // Whitespace-only text is prompted for like empty text.
                     if (textTranslateActivity.inputEdit.getText().toString().trim().length() > 0) {
                         if (NetworkState.isConnected(textTranslateActivity.getApplicationContext())) {
@@ -46,21 +45,15 @@ public final class ClipboardClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         } else {
-                            final String string = textTranslateActivity.getString(R.string.check_internet);
                             // -1 is Snackbar.LENGTH_SHORT.
-                            final Snackbar snackbar = Snackbar.make(view, string, -1);
-                            snackbar.show();
+                            Snackbar.make(view, textTranslateActivity.getString(R.string.check_internet), -1).show();
                         }
 
                     } else {
-                        final String string2 = textTranslateActivity.getString(R.string.enter_text);
-                        final Snackbar snackbar = Snackbar.make(view, string2, -1);
-                        snackbar.show();
+                        Snackbar.make(view, textTranslateActivity.getString(R.string.enter_text), -1).show();
                     }
                 } catch (Exception e2) {
-                    final String string3 = textTranslateActivity.getString(R.string.please_copy_text);
-                    final Snackbar snackbar = Snackbar.make(view, string3, -1);
-                    snackbar.show();
+                    Snackbar.make(view, textTranslateActivity.getString(R.string.please_copy_text), -1).show();
                 }
 
                 // Runs after every outcome, including the caught failures.
@@ -69,18 +62,17 @@ public final class ClipboardClickListener implements View.OnClickListener {
                 break;
             default:
                 // Copy the translated text to the clipboard.
-                TextTranslateActivity textTranslateActivity3=(TextTranslateActivity)this.textTranslateActivity;
-                String str = "";
+                String str;
                 // An empty translation leaves the clipboard unchanged and only shows no_text_copy.
-                if(!textTranslateActivity3.outputText.getText().toString().isEmpty()){
-                    ((ClipboardManager) textTranslateActivity3.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("key", textTranslateActivity3.outputText.getText().toString()));
-                    str = textTranslateActivity3.getString(R.string.text_copied);
+                if(!textTranslateActivity.outputText.getText().toString().isEmpty()){
+                    ((ClipboardManager) textTranslateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("key", textTranslateActivity.outputText.getText().toString()));
+                    str = textTranslateActivity.getString(R.string.text_copied);
                 }
                 else {
-                    str = textTranslateActivity3.getResources().getString(R.string.no_text_copy);
+                    str = textTranslateActivity.getResources().getString(R.string.no_text_copy);
                 }
                 Snackbar.make(view, str, -1).show();
-                textTranslateActivity3.onActionFinished();
+                textTranslateActivity.onActionFinished();
                 break;
         }
     }

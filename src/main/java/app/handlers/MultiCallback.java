@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * kind picks the branch in apply() and d(), while the other callbacks ignore it.
  */
-public final class MultiCallback    implements OnFailureListener, OnSuccessListener, SyncGuard.Section, SqlEventStore.Callback, a9.d_2, StreamFunction, e7.a_2.a_3, EventHandler {
+public final class MultiCallback implements OnFailureListener, OnSuccessListener, SyncGuard.Section, SqlEventStore.Callback, a9.d_2, StreamFunction, e7.a_2.a_3, EventHandler {
     public final int kind;
     public final Object owner;
 
@@ -49,13 +49,11 @@ public final class MultiCallback    implements OnFailureListener, OnSuccessListe
             case 4:
                 SqlEventStore store = (SqlEventStore) this.owner;
                 Cursor cursor = (Cursor) input;
-                p3.a_2 storeDefault = SqlEventStore.DEFAULT_ENCODING;
                 Objects.requireNonNull(store);
                 // Each row is read as an int in column 0 and a string in column 1, and every row
                 // is marked MAX_RETRIES_REACHED.
                 while (cursor.moveToNext()) {
-                    int i = cursor.getInt(0);
-                    store.recordDropped(i, w3.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+                    store.recordDropped(cursor.getInt(0), w3.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
                 }
                 return null;
             case 6:
@@ -70,11 +68,11 @@ public final class MultiCallback    implements OnFailureListener, OnSuccessListe
                 }
                 return EmptyPipeline.INSTANCE;
             default:
-                RateLimiterClient repository = (RateLimiterClient) this.owner;
+                RateLimiterClient client = (RateLimiterClient) this.owner;
                 RateLimitStore item = (RateLimitStore) input;
                 // kind 6 matches neither case in CallbackHub.run(), so its default branch stores
                 // the item.
-                return repository.storage.write(item).d(new CallbackHub(repository, item, 6));
+                return client.storage.write(item).d(new CallbackHub(client, item, 6));
         }
     }
 
@@ -108,24 +106,21 @@ public final class MultiCallback    implements OnFailureListener, OnSuccessListe
                     // without an expiration the cache file is trusted for one day
                     valid = now < file.lastModified() + TimeUnit.DAYS.toMillis(1);
                 }
-                if (!valid) {
-                    return false;
-                }
-                return true;
+                return valid;
             default:
-                CampaignFetcher filter = (CampaignFetcher) this.owner;
+                CampaignFetcher fetcher = (CampaignFetcher) this.owner;
                 z7.c_2 campaign = (z7.c_2) obj;
                 // When this flag is set, every campaign passes without checking its time window.
-                if (filter.responseRecorder.testMode) {
+                if (fetcher.responseRecorder.testMode) {
                     return true;
                 }
-                c7.a_2 clock = filter.clock;
+                c7.a_2 clock = fetcher.clock;
                 long start;
                 long end;
-                if (s.f.b(campaign.A(), 1)) {
+                if (campaign.A() == 1) {
                     start = campaign.D().z();
                     end = campaign.D().w();
-                } else if (s.f.b(campaign.A(), 2)) {
+                } else if (campaign.A() == 2) {
                     start = campaign.y().z();
                     end = campaign.y().w();
                 } else {

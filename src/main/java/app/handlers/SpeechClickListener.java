@@ -5,7 +5,6 @@ import all.language.translator.hub.englishtosindhitranslator.TextTranslateActivi
 
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -21,8 +20,8 @@ public final class SpeechClickListener implements View.OnClickListener {
      * Kind 0 prepares speech for the input, kind 1 for the translation, and any other kind swaps
      * the two languages.
      */
-    public SpeechClickListener(TextTranslateActivity textTranslateActivity,int i ) {
-        this.kind = i;
+    public SpeechClickListener(TextTranslateActivity textTranslateActivity, int kind) {
+        this.kind = kind;
         this.textTranslateActivity = textTranslateActivity;
     }
 
@@ -30,8 +29,6 @@ public final class SpeechClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch(this.kind){
             case 0:
-                final TextTranslateActivity textTranslateActivity=(TextTranslateActivity)this.textTranslateActivity;
-
                 // Each click creates a new TextToSpeech and replaces the previous one in the
                 // field; the listener gets the view for its follow-up.
                 textTranslateActivity.inputSpeech = new TextToSpeech(textTranslateActivity,
@@ -39,18 +36,13 @@ public final class SpeechClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                final TextTranslateActivity textTranslateActivity2 = (TextTranslateActivity)this.textTranslateActivity;
-
-                    textTranslateActivity2.outputSpeech = new TextToSpeech(textTranslateActivity2, new SpeechInitListener(textTranslateActivity2, view,1));
+                    textTranslateActivity.outputSpeech = new TextToSpeech(textTranslateActivity, new SpeechInitListener(textTranslateActivity, view,1));
                 break;
 
 
             default:
 
-                final TextTranslateActivity textTranslateActivity3 = (TextTranslateActivity)this.textTranslateActivity;
-
-                final Animation loadAnimation = AnimationUtils.loadAnimation(textTranslateActivity3.getApplicationContext(), R.anim.rotate);
-                textTranslateActivity3.swapButton.startAnimation(loadAnimation);
+                textTranslateActivity.swapButton.startAnimation(AnimationUtils.loadAnimation(textTranslateActivity.getApplicationContext(), R.anim.rotate));
 
                 // Each pair is swapped through the concatenation, without a temporary.
                 final String string = LanguageState.sourceName + LanguageState.targetName;
@@ -58,8 +50,8 @@ public final class SpeechClickListener implements View.OnClickListener {
                 LanguageState.targetName = string.substring(0, string.length() - LanguageState.targetName.length());
                 LanguageState.sourceName = LanguageState.sourceName.substring(LanguageState.targetName.length());
 
-                textTranslateActivity3.sourceLanguageText.setText(LanguageState.sourceName);
-                textTranslateActivity3.targetLanguageText.setText(LanguageState.targetName);
+                textTranslateActivity.sourceLanguageText.setText(LanguageState.sourceName);
+                textTranslateActivity.targetLanguageText.setText(LanguageState.targetName);
 
                 // Codes and tags are swapped the same way, so name, code and tag stay paired on
                 // each side.
@@ -74,16 +66,16 @@ public final class SpeechClickListener implements View.OnClickListener {
                 LanguageState.sourceTag = LanguageState.sourceTag.substring(LanguageState.targetTag.length());
 
                 // Text already entered is translated again in the new direction.
-                if (textTranslateActivity3.inputEdit.getText().toString().length() > 0) {
-                    if (NetworkState.isConnected(textTranslateActivity3.getApplicationContext())) {
-                        textTranslateActivity3.translate(textTranslateActivity3.inputEdit.getText().toString().trim());
+                if (textTranslateActivity.inputEdit.getText().toString().length() > 0) {
+                    if (NetworkState.isConnected(textTranslateActivity.getApplicationContext())) {
+                        textTranslateActivity.translate(textTranslateActivity.inputEdit.getText().toString().trim());
                     } else {
-                        Snackbar.make(view, textTranslateActivity3.getString(R.string.check_internet), -1).show();
+                        Snackbar.make(view, textTranslateActivity.getString(R.string.check_internet), -1).show();
                     }
                 } else {
-                    Snackbar.make(view, textTranslateActivity3.getString(R.string.enter_text), -1).show();
+                    Snackbar.make(view, textTranslateActivity.getString(R.string.enter_text), -1).show();
                 }
-                textTranslateActivity3.onActionFinished();
+                textTranslateActivity.onActionFinished();
                 break;
         }
     }

@@ -25,10 +25,10 @@ public final class TaggedCallback implements SqlEventStore.Callback, StreamConsu
 
     @Override
     public Object apply(Object input) {
-        Map<Long, Set<SqlEventStore.StatusIoHistoryCallback>> metadata = (Map) owner;
+        Map<Long, Set<SqlEventStore.Metadata>> metadata = (Map) owner;
         Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
-            metadata.computeIfAbsent(cursor.getLong(0), id -> new HashSet<>()).add(new SqlEventStore.StatusIoHistoryCallback(cursor.getString(1), cursor.getString(2)));
+            metadata.computeIfAbsent(cursor.getLong(0), id -> new HashSet<>()).add(new SqlEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }

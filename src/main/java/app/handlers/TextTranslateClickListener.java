@@ -28,44 +28,38 @@ public final class TextTranslateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                TextTranslateActivity textTranslateActivity = activity;
-                String str = "";
                 // The text is trimmed, so input made only of spaces shows the enter-text prompt
                 // instead of being translated.
-                if (textTranslateActivity.inputEdit.getText().toString().trim().length() > 0) {
-                    if (NetworkState.isConnected(textTranslateActivity.getApplicationContext())) {
+                if (activity.inputEdit.getText().toString().trim().length() > 0) {
+                    if (NetworkState.isConnected(activity.getApplicationContext())) {
                         // Unlike the image screen, translate is called directly on the click
                         // thread here.
-                        textTranslateActivity.translate(textTranslateActivity.inputEdit.getText().toString().trim());
+                        activity.translate(activity.inputEdit.getText().toString().trim());
                     } else {
-                        str = textTranslateActivity.getString(R.string.check_internet);
-                        Snackbar.make(view, str, -1).show();
+                        Snackbar.make(view, activity.getString(R.string.check_internet), -1).show();
                     }
                 } else {
-                    str = textTranslateActivity.getString(R.string.enter_text);
-                    Snackbar.make(view, str, -1).show();
+                    Snackbar.make(view, activity.getString(R.string.enter_text), -1).show();
                 }
                 // This runs whether or not a translation started.
-                textTranslateActivity.onActionFinished();
+                activity.onActionFinished();
                 break;
             case 1:
-                TextTranslateActivity textTranslateActivity2 = activity;
-                textTranslateActivity2.inputEdit.setText("");
-                textTranslateActivity2.outputText.setText("");
-                textTranslateActivity2.onActionFinished();
+                activity.inputEdit.setText("");
+                activity.outputText.setText("");
+                activity.onActionFinished();
                 break;
             default:
-                TextTranslateActivity textTranslateActivity3 = activity;
-                Objects.requireNonNull(textTranslateActivity3);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Objects.requireNonNull(activity);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", textTranslateActivity3.getResources().getString(R.string.share_transllate));
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.share_transllate));
                 // The output is shared as is, even when it is empty.
-                intent.putExtra("android.intent.extra.TEXT", textTranslateActivity3.outputText.getText().toString());
+                intent.putExtra(Intent.EXTRA_TEXT, activity.outputText.getText().toString());
                 // The chooser is titled with the app name, while the subject carries the share
                 // text.
-                textTranslateActivity3.startActivity(Intent.createChooser(intent, textTranslateActivity3.getResources().getString(R.string.app_name)));
-                textTranslateActivity3.onActionFinished();
+                activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)));
+                activity.onActionFinished();
                 break;
         }
     }
