@@ -5,12 +5,12 @@ import java.io.File;
 
 import app.handlers.ActionRouter;
 import campaigns.FetchResponse;
-import streamfunctions.StreamConsumer;
+import io.reactivex.functions.Consumer;
 
-public record CacheStep(CampaignCache cache, int kind) implements StreamConsumer {
+public record CacheStep(CampaignCache cache, int kind) implements Consumer {
     @Override
     public void accept(Object response) {
         File file = new File(cache.application.getFilesDir(), "fiam_eligible_campaigns_cache_file");
-        new ProtoStorage(file).write((FetchResponse) response).d(new ActionRouter(cache, response, 6)).get();
+        new ProtoStorage(file).write((FetchResponse) response).doOnComplete(new ActionRouter(cache, response, 6)).blockingAwait();
     }
 }

@@ -2,8 +2,8 @@
 package inappmessaging;
 
 import logging.Logging;
-import streamfunctions.StreamConsumer;
+import io.reactivex.functions.Consumer;
 
 public final class FetchErrors {
-    public static final StreamConsumer fallback = error -> Logging.logInfo("Service fetch error: " + ((Throwable) error).getMessage());
+    public static final Consumer fallback = error -> Logging.logInfo("Service fetch error: " + ((Throwable) error).getMessage());
 }

@@ -2,10 +2,10 @@
 package inappmessaging;
 
 import campaigns.FetchResponse;
-import streamfunctions.StreamConsumer;
+import io.reactivex.functions.Consumer;
 
 public final class FetchSteps {
-    public static final StreamConsumer validateResponse = response -> {
+    public static final Consumer validateResponse = response -> {
         if (((FetchResponse) response).getExpiration() == 0) {
             throw new IllegalStateException("Fetch response has no expiration");
         }

@@ -2,15 +2,14 @@
 package inappmessaging;
 
 import campaigns.ImpressionList;
-import pipeline.Pipeline;
-import pipelineops.JustPipeline;
+import io.reactivex.Maybe;
 
 public final class ImpressionStore {
     public static final ImpressionList EMPTY = new ImpressionList();
     public final ProtoStorage storage;
-    public Pipeline<ImpressionList> cached;
+    public Maybe<ImpressionList> cached;
 
     public ImpressionStore(ProtoStorage storage) { this.storage = storage; }
 
-    public void write(ImpressionList list) { cached = new JustPipeline<>(list); }
+    public void write(ImpressionList list) { cached = Maybe.just(list); }
 }

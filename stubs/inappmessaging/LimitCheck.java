@@ -1,14 +1,12 @@
-// Stand-in for messaging: rate limit window check.
+// Stand-in for messaging: rate limit window check; passes while the window lasts.
 package inappmessaging;
 
 import model.RateLimit;
-import streamfunctions.StreamConsumer;
+import io.reactivex.functions.Predicate;
 
-public record LimitCheck(RateLimiterClient client, RateLimit rateLimit, int kind) implements StreamConsumer {
+public record LimitCheck(RateLimiterClient client, RateLimit rateLimit, int kind) implements Predicate {
     @Override
-    public void accept(Object counter) {
-        if (client.clock.a() >= ((LimitCounter) counter).startTime + rateLimit.getTimeToLive()) {
-            throw new IllegalStateException("Rate limit window has passed");
-        }
+    public boolean test(Object counter) {
+        return client.clock.a() < ((LimitCounter) counter).startTime + rateLimit.getTimeToLive();
     }
 }

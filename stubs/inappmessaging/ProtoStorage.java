@@ -4,12 +4,11 @@ package inappmessaging;
 import java.io.File;
 import java.nio.file.Files;
 
-import io.reactivex.Maybe;
-import pipeline.Pipeline;
+import io.reactivex.Completable;
 import protolite.LiteMessage;
 
 public record ProtoStorage(File file) {
-    public Pipeline<Object> write(LiteMessage message) {
-        return new Pipeline<>(Maybe.fromAction(() -> Files.write(file.toPath(), message.toByteArray())));
+    public Completable write(LiteMessage message) {
+        return Completable.fromAction(() -> Files.write(file.toPath(), message.toByteArray()));
     }
 }

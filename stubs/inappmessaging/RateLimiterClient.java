@@ -1,13 +1,13 @@
 // Stand-in for messaging: rate limiter.
 package inappmessaging;
 
-import pipeline.Pipeline;
+import io.reactivex.Maybe;
 
 public final class RateLimiterClient {
     public static final RateLimitStore EMPTY = new RateLimitStore();
     public final ProtoStorage storage;
     public final c7.a_2 clock;
-    public Pipeline<RateLimitStore> cached;
+    public Maybe<RateLimitStore> cached;
 
     public RateLimiterClient(ProtoStorage storage, c7.a_2 clock) {
         this.storage = storage;

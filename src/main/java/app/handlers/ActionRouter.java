@@ -38,17 +38,24 @@ import inappmessaging.ListenerManager;
 import inappmessaging.MetricsLogger;
 import inappmessaging.RateLimitStore;
 import inappmessaging.RateLimiterClient;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeFilter;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableSwitchIfEmpty;
 import logging.Logging;
 import metrics.EventType;
 import metrics.MetricEvent;
 import metrics.MetricReasons;
 import model.InAppMessage;
 import model.RateLimit;
-import pipeline.Pipeline;
-import pipelineops.EmptyPipeline;
-import pipelineops.JustPipeline;
-import pipelineops.MappedPipeline;
-import pipelineops.SourcePipeline;
 import protolite.LiteMap;
 import protolite.LiteMessage;
 import recognition.RecognizedText;
@@ -57,17 +64,10 @@ import reviewreceiver.ReviewResultReceiver;
 import reviewtasks.ReviewTask;
 import reviewtasks.ReviewTaskListener;
 import reviewtasks.ReviewTaskSource;
-import streamfunctions.StreamAction;
-import streamfunctions.StreamFunction;
 import synchronization.SyncGuard;
 import transport.EventContext;
 import transport.EventRecord;
 import upload.EventUploader;
-import valuesteps.CompletableStep;
-import valuesteps.MapStep;
-import valuesteps.PeekStep;
-import valuesteps.ResumeStep;
-import valuesteps.ValueStep;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
 // One shared callback; kind selects which of its actions runs.
-public final class ActionRouter implements OnSuccessListener, ReviewTaskListener, NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, SqlEventStore.Callback, StreamAction, StreamFunction {
+public final class ActionRouter implements OnSuccessListener, ReviewTaskListener, NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, SqlEventStore.Callback, Action, Function {
     /**
      * owner and payload are cast to different types depending on kind, so each instance must be
      * built with the pair its kind expects or the first cast throws ClassCastException.
@@ -151,26 +151,26 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
             }
             case 9: {
                 final CampaignFetcher campaignFetcher = (CampaignFetcher) owner;
-                Pipeline source = (Pipeline) payload;
+                Maybe source = (Maybe) payload;
                 ImpressionList impressionList = (ImpressionList) input;
-                Pipeline result;
+                Maybe result;
                 // While data collection is off, no fetch is attempted and the chain is replaced by
                 // a single empty response.
                 if (!campaignFetcher.dataCollection.isEnabled()) {
                     Logging.logInfo("Automatic data collection is disabled, not attempting campaign fetch from service.");
-                    result = new JustPipeline<>(CampaignFetcher.emptyResponse());
+                    result = new MaybeJust<>(CampaignFetcher.emptyResponse());
                 } else {
-                    Pipeline fetch = new MappedPipeline<>(new SourcePipeline<>(source, SharedFilters.campaignFilter), new TaggedMapper(campaignFetcher, impressionList, 11));
+                    Maybe fetch = new MaybeMap<>(new MaybeFilter<>(source, SharedFilters.campaignFilter), new TaggedMapper(campaignFetcher, impressionList, 11));
                     // The response goes through validation, the kind-4 handler, the cache and the
-                    // recorder in this order; recover and withFallback come after all of them, so
-                    // they also cover failures in those steps.
-                    result = fetch.orElse(new JustPipeline<>(CampaignFetcher.emptyResponse()))
-                            .then(FetchSteps.validateResponse)
-                            .then(new TaggedHandler(campaignFetcher, 4))
-                            .then(new CacheStep(campaignFetcher.responseCache, 1))
-                            .then(new TaggedCallback(campaignFetcher.responseRecorder, 3))
-                            .recover(FetchErrors.fallback)
-                            .withFallback(EmptyPipeline.INSTANCE);
+                    // recorder in this order; doOnError and onErrorResumeNext come after all of them,
+                    // so they also cover failures in those steps.
+                    result = fetch.switchIfEmpty(new MaybeJust<>(CampaignFetcher.emptyResponse()))
+                            .doOnSuccess(FetchSteps.validateResponse)
+                            .doOnSuccess(new TaggedHandler(campaignFetcher, 4))
+                            .doOnSuccess(new CacheStep(campaignFetcher.responseCache, 1))
+                            .doOnSuccess(new TaggedCallback(campaignFetcher.responseRecorder, 3))
+                            .doOnError(FetchErrors.fallback)
+                            .onErrorResumeNext(MaybeEmpty.INSTANCE);
                 }
                 return result;
             }
@@ -181,15 +181,15 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                 // A key with no stored counter starts from a fresh counter.
                 LimitCounter counter = rateLimitStore.getCounterOrDefault(rateLimit.getKey(), rateLimiterClient.newCounter());
                 Objects.requireNonNull(counter, "The item is null");
-                ValueStep valueStep = new ValueStep<>(counter);
-                // The limit check runs on the counter as a side step; if it fails, ResumeStep
-                // carries on with a fresh counter instead.
-                PeekStep peekStep = new PeekStep<>(valueStep, new LimitCheck(rateLimiterClient, rateLimit, 1));
-                ResumeStep resumeStep = new ResumeStep<>(peekStep, new ValueStep<>(rateLimiterClient.newCounter()));
+                ObservableJust current = new ObservableJust<>(counter);
+                // The limit check filters the counter; if it fails, the switch carries on with a
+                // fresh counter instead.
+                ObservableFilter withinWindow = new ObservableFilter<>(current, new LimitCheck(rateLimiterClient, rateLimit, 1));
+                ObservableSwitchIfEmpty counterOrFresh = new ObservableSwitchIfEmpty<>(withinWindow, new ObservableJust<>(rateLimiterClient.newCounter()));
                 // Kind 12 reaches the default branch of apply, which stores the counter raised by
                 // one.
-                MapStep mapStep = new MapStep<>(resumeStep, new ActionRouter(rateLimitStore, rateLimit, 12));
-                return new CompletableStep<>(mapStep, new MultiCallback(rateLimiterClient, 10), false);
+                ObservableMap raised = new ObservableMap<>(counterOrFresh, new ActionRouter(rateLimitStore, rateLimit, 12));
+                return new ObservableFlatMapCompletableCompletable<>(raised, new MultiCallback(rateLimiterClient, 10), false);
             }
             default: {
                 RateLimitStore rateLimitStore = (RateLimitStore) owner;

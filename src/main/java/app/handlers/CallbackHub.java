@@ -16,13 +16,13 @@ import inappmessaging.ListenerManager;
 import inappmessaging.MetricsLogger;
 import inappmessaging.RateLimitStore;
 import inappmessaging.RateLimiterClient;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import metrics.EventType;
 import metrics.MetricEvent;
 import model.InAppMessage;
-import pipelineops.JustPipeline;
 import protolite.LiteMessage;
-import streamfunctions.StreamAction;
-import streamfunctions.StreamFunction;
 import synchronization.SyncGuard;
 import upload.EventUploader;
 
@@ -35,7 +35,7 @@ import java.util.Set;
  * One object backs several callback interfaces; kind only picks the branch in run(), while the
  * other callbacks ignore it and rely on target and extra having the matching types.
  */
-public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, StreamAction, StreamFunction, OnSuccessListener {
+public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, Action, Function, OnSuccessListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -60,7 +60,7 @@ public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, Syn
         ImpressionList updated = (ImpressionList) builder.build();
         // The rebuilt list, not the incoming one, is passed both to the store and to the follow-up
         // router.
-        return store.storage.write(updated).d(new ActionRouter(store, updated, 8));
+        return store.storage.write(updated).doOnComplete(new ActionRouter(store, updated, 8));
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, Syn
                 Objects.requireNonNull(client);
                 // A null item fails here with "item is null" before anything is stored.
                 Objects.requireNonNull(item, "item is null");
-                client.cached = new JustPipeline<>(item);
+                client.cached = new MaybeJust<>(item);
                 return;
         }
     }

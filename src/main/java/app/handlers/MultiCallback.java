@@ -18,8 +18,9 @@ import inappmessaging.CampaignCache;
 import inappmessaging.CampaignFetcher;
 import inappmessaging.RateLimitStore;
 import inappmessaging.RateLimiterClient;
-import pipelineops.EmptyPipeline;
-import streamfunctions.StreamFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import synchronization.SyncGuard;
 
 import java.io.File;
@@ -27,9 +28,9 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
- * kind picks the branch in apply() and d(), while the other callbacks ignore it.
+ * kind picks the branch in apply() and test(), while the other callbacks ignore it.
  */
-public final class MultiCallback implements OnFailureListener, OnSuccessListener, SyncGuard.Section, SqlEventStore.Callback, a9.d_2, StreamFunction, e7.a_2.a_3, EventHandler {
+public final class MultiCallback implements OnFailureListener, OnSuccessListener, SyncGuard.Section, SqlEventStore.Callback, Predicate, Function, e7.a_2.a_3, EventHandler {
     public final int kind;
     public final Object owner;
 
@@ -66,13 +67,13 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
                 } else {
                     source.setException(new RuntimeException(error));
                 }
-                return EmptyPipeline.INSTANCE;
+                return MaybeEmpty.INSTANCE;
             default:
                 RateLimiterClient client = (RateLimiterClient) this.owner;
                 RateLimitStore item = (RateLimitStore) input;
                 // kind 6 matches neither case in CallbackHub.run(), so its default branch stores
                 // the item.
-                return client.storage.write(item).d(new CallbackHub(client, item, 6));
+                return client.storage.write(item).doOnComplete(new CallbackHub(client, item, 6));
         }
     }
 
@@ -84,7 +85,7 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
     }
 
     @Override
-    public final boolean d(Object obj) {
+    public final boolean test(Object obj) {
         boolean valid;
         switch (kind) {
             case 5:

@@ -1,6 +1,8 @@
 package app.handlers;
 
+import io.reactivex.functions.Predicate;
+
 public final class SharedFilters {
     /** Lets through only a non-empty installation id. */
-    public static final a9.d_2 campaignFilter = installationId -> !((String) installationId).isEmpty();
+    public static final Predicate campaignFilter = installationId -> !((String) installationId).isEmpty();
 }

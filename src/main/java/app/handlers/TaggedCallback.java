@@ -9,12 +9,12 @@ import java.util.Set;
 import campaigns.FetchResponse;
 import eventstore.SqlEventStore;
 import inappmessaging.CampaignFetcher;
-import streamfunctions.StreamConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 3: reads event_metadata rows into the map it owns, or hands a fetched response to the recorder.
  */
-public final class TaggedCallback implements SqlEventStore.Callback, StreamConsumer {
+public final class TaggedCallback implements SqlEventStore.Callback, Consumer {
     public final Object owner;
     public final int kind;
 

@@ -5,14 +5,14 @@ import java.util.HashMap;
 import campaigns.FetchResponse;
 import eventstore.SqlEventStore;
 import inappmessaging.MetricsLogger;
+import io.reactivex.functions.Consumer;
 import logging.Logging;
-import streamfunctions.StreamConsumer;
 import transport.EventRecord;
 
 /**
  * Kind 4 is the fetcher's step for a fetched response; as the metrics sink it owns the event store.
  */
-public final class TaggedHandler implements StreamConsumer, MetricsLogger.Sink {
+public final class TaggedHandler implements Consumer, MetricsLogger.Sink {
     public final Object owner;
     public final int kind;
 

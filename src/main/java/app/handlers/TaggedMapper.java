@@ -2,12 +2,12 @@ package app.handlers;
 
 import campaigns.ImpressionList;
 import inappmessaging.CampaignFetcher;
-import streamfunctions.StreamFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 11 maps an installation id to the fetcher's service answer for the impressions it holds.
  */
-public final class TaggedMapper implements StreamFunction {
+public final class TaggedMapper implements Function {
     public final Object owner, payload;
     public final int kind;
 

@@ -16,10 +16,10 @@ import abt.AbtClient;
 import campaigns.*;
 import eventstore.*;
 import inappmessaging.*;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import metrics.*;
 import model.*;
-import pipeline.Pipeline;
-import pipelineops.JustPipeline;
 import protolite.LiteMessage;
 import transport.*;
 import upload.EventUploader;
@@ -102,7 +102,7 @@ public class LibraryTest {
     FetchResponse fetch(BiFunction<String, ImpressionList, FetchResponse> service, String installationId) {
         CampaignFetcher fetcher = new CampaignFetcher(new CampaignCache(app, new c7.a_2()), new c7.a_2(), service);
         fetcher.dataCollection = () -> service != null;
-        FetchResponse response = (FetchResponse) ((Pipeline) new ActionRouter(fetcher, new JustPipeline<>(installationId), 9).apply(new ImpressionList())).get();
+        FetchResponse response = (FetchResponse) ((Maybe) new ActionRouter(fetcher, Maybe.just(installationId), 9).apply(new ImpressionList())).blockingGet();
         assertSame(fetcher.responseCache.cachedResponse, fetcher.responseRecorder.lastResponse);
         return response;
     }
@@ -128,25 +128,25 @@ public class LibraryTest {
         long now = System.currentTimeMillis();
         MultiCallback valid = new MultiCallback(new CampaignCache(app, at(now)), 5);
         FetchResponse noExpiration = new FetchResponse(null, 0);
-        assertTrue(valid.d(new FetchResponse(null, now + 1)) && valid.d(noExpiration) && !valid.d(new FetchResponse(null, now)));
-        assertTrue(cacheFile.createNewFile() && valid.d(noExpiration));
-        assertTrue(cacheFile.setLastModified(now - 86_400_000L) && !valid.d(noExpiration));
+        assertTrue(valid.test(new FetchResponse(null, now + 1)) && valid.test(noExpiration) && !valid.test(new FetchResponse(null, now)));
+        assertTrue(cacheFile.createNewFile() && valid.test(noExpiration));
+        assertTrue(cacheFile.setLastModified(now - 86_400_000L) && !valid.test(noExpiration));
     }
 
     @Test
     public void campaignsPassOnlyStrictlyInsideTheirWindowUnlessInTestMode() {
         CampaignFetcher fetcher = new CampaignFetcher(null, at(10), null);
         MultiCallback filter = new MultiCallback(fetcher, 0);
-        assertTrue(filter.d(new z7.c_2(1, 9, 11)) && filter.d(new z7.c_2(2, 9, 11)));
-        assertFalse(filter.d(new z7.c_2(1, 10, 11)) || filter.d(new z7.c_2(2, 9, 10)) || filter.d(new z7.c_2(3, 9, 11)));
+        assertTrue(filter.test(new z7.c_2(1, 9, 11)) && filter.test(new z7.c_2(2, 9, 11)));
+        assertFalse(filter.test(new z7.c_2(1, 10, 11)) || filter.test(new z7.c_2(2, 9, 10)) || filter.test(new z7.c_2(3, 9, 11)));
         fetcher.responseRecorder.testMode = true;
-        assertTrue(filter.d(new z7.c_2(3, 0, 0)));
+        assertTrue(filter.test(new z7.c_2(3, 0, 0)));
     }
 
     long count(RateLimitStore stored, String key, long timeToLive) {
         RateLimiterClient client = new RateLimiterClient(new ProtoStorage(new File(app.getFilesDir(), "limits")), at(100));
-        ((Pipeline) new ActionRouter(client, new RateLimit(key, timeToLive), 11).apply(stored)).get();
-        return client.cached.get().getCounterOrDefault(key, null).getCount();
+        ((Completable) new ActionRouter(client, new RateLimit(key, timeToLive), 11).apply(stored)).blockingAwait();
+        return client.cached.blockingGet().getCounterOrDefault(key, null).getCount();
     }
 
     @Test
@@ -166,11 +166,11 @@ public class LibraryTest {
         ImpressionList stored = new ImpressionList();
         ImpressionList.addImpression(stored, new a8.a_2());
         a8.a_2 added = new a8.a_2();
-        ((Pipeline) new CallbackHub(impressions, added, 0).apply(stored)).get();
-        assertSame(added, impressions.cached.get().impressions.get(1));
+        ((Completable) new CallbackHub(impressions, added, 0).apply(stored)).blockingAwait();
+        assertSame(added, impressions.cached.blockingGet().impressions.get(1));
         assertTrue(stored.impressions.size() == 1 && new File(app.getFilesDir(), "impressions").exists());
         new CallbackHub(impressions, stored, 4).run();
-        assertSame(stored, impressions.cached.get());
+        assertSame(stored, impressions.cached.blockingGet());
     }
 
     @Test
