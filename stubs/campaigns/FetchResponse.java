@@ -6,10 +6,10 @@ import java.util.List;
 import protolite.LiteMessage;
 
 public final class FetchResponse extends LiteMessage {
-    public final List<z7.c_2> campaigns;
+    public final List<Campaign> campaigns;
     private final long expiration;
 
-    public FetchResponse(List<z7.c_2> campaigns, long expiration) {
+    public FetchResponse(List<Campaign> campaigns, long expiration) {
         this.campaigns = campaigns;
         this.expiration = expiration;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import protolite.LiteMessage;
 
 public final class ImpressionList extends LiteMessage {
-    public final List<a8.a_2> impressions = new ArrayList<>();
+    public final List<Impression> impressions = new ArrayList<>();
 
-    public static void addImpression(ImpressionList list, a8.a_2 impression) { list.impressions.add(impression); }
+    public static void addImpression(ImpressionList list, Impression impression) { list.impressions.add(impression); }
 }

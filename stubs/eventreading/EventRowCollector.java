@@ -8,6 +8,7 @@ import java.util.List;
 
 import eventstore.SimpleStoredEvent;
 import eventstore.SqlEventStore;
+import transport.Encoding;
 import transport.EventContext;
 import transport.EventRecord;
 
@@ -16,7 +17,7 @@ public record EventRowCollector(SqlEventStore store, List<Object> events, EventC
     public Object apply(Object input) {
         Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
-            EventRecord event = new EventRecord(cursor.getString(1), cursor.getLong(2), new p3.a_2(cursor.getString(4)), cursor.getBlob(5), new HashMap<>());
+            EventRecord event = new EventRecord(cursor.getString(1), cursor.getLong(2), new Encoding(cursor.getString(4)), cursor.getBlob(5), new HashMap<>());
             events.add(new SimpleStoredEvent(cursor.getLong(0), context, event));
         }
         return null;

@@ -11,11 +11,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.handlers.ActionRouter;
+import transport.DropReason;
+import transport.Encoding;
 import transport.EventContext;
 import transport.EventRecord;
 
 public final class SqlEventStore extends SQLiteOpenHelper {
-    public static final p3.a_2 DEFAULT_ENCODING = new p3.a_2("proto");
+    public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
     public final Config config;
 
     public SqlEventStore(Context context, int maxPageSize) {
@@ -77,7 +79,7 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         return db.insert("events", null, row);
     }
 
-    public void recordDropped(long count, w3.c_2.a_2 reason, String logSource) {
+    public void recordDropped(long count, DropReason reason, String logSource) {
         ContentValues row = new ContentValues();
         row.put("log_source", logSource);
         row.put("reason", reason.name());

@@ -7,10 +7,10 @@ import campaigns.FetchResponse;
 
 public final class CampaignCache {
     public final Context application;
-    public final c7.a_2 clock;
+    public final Clock clock;
     public FetchResponse cachedResponse;
 
-    public CampaignCache(Context application, c7.a_2 clock) {
+    public CampaignCache(Context application, Clock clock) {
         this.application = application;
         this.clock = clock;
     }

@@ -12,10 +12,10 @@ public final class CampaignFetcher {
     public DataCollection dataCollection = () -> true;
     public final ResponseRecorder responseRecorder = new ResponseRecorder();
     public final CampaignCache responseCache;
-    public final c7.a_2 clock;
+    public final Clock clock;
     public final BiFunction<String, ImpressionList, FetchResponse> service;
 
-    public CampaignFetcher(CampaignCache responseCache, c7.a_2 clock, BiFunction<String, ImpressionList, FetchResponse> service) {
+    public CampaignFetcher(CampaignCache responseCache, Clock clock, BiFunction<String, ImpressionList, FetchResponse> service) {
         this.responseCache = responseCache;
         this.clock = clock;
         this.service = service;

@@ -7,6 +7,6 @@ import io.reactivex.functions.Predicate;
 public record LimitCheck(RateLimiterClient client, RateLimit rateLimit, int kind) implements Predicate {
     @Override
     public boolean test(Object counter) {
-        return client.clock.a() < ((LimitCounter) counter).startTime + rateLimit.getTimeToLive();
+        return client.clock.now() < ((LimitCounter) counter).startTime + rateLimit.getTimeToLive();
     }
 }

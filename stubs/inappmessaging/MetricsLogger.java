@@ -12,9 +12,9 @@ public final class MetricsLogger {
     public final Sink sink;
     public final Installations installations;
     public final ListenerManager listenerManager;
-    private final c7.a_2 clock;
+    private final Clock clock;
 
-    public MetricsLogger(Sink sink, Installations installations, ListenerManager listenerManager, c7.a_2 clock) {
+    public MetricsLogger(Sink sink, Installations installations, ListenerManager listenerManager, Clock clock) {
         this.sink = sink;
         this.installations = installations;
         this.listenerManager = listenerManager;
@@ -25,7 +25,7 @@ public final class MetricsLogger {
         MetricEvent event = new MetricEvent();
         event.campaignId = message.metadata.campaignId;
         event.installationId = installationId;
-        event.timestamp = clock.a();
+        event.timestamp = clock.now();
         return LiteMessage.newBuilder(event);
     }
 

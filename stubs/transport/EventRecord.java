@@ -4,7 +4,7 @@ package transport;
 import java.util.HashMap;
 import java.util.Map;
 
-public record EventRecord(String transportName, long timestampMs, p3.a_2 encoding, byte[] payload, Map<String, String> metadata) {
+public record EventRecord(String transportName, long timestampMs, Encoding encoding, byte[] payload, Map<String, String> metadata) {
     public Builder toBuilder() {
         return new Builder(this);
     }

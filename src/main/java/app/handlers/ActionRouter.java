@@ -27,6 +27,7 @@ import eventstore.StoredEvent;
 import inappmessaging.CacheStep;
 import inappmessaging.CampaignCache;
 import inappmessaging.CampaignFetcher;
+import inappmessaging.DismissNotice;
 import inappmessaging.DisplayCallbacks;
 import inappmessaging.FetchErrors;
 import inappmessaging.FetchSteps;
@@ -231,12 +232,12 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
             ReviewTask flowTask;
             // When this flag is set, no UI is shown and a task already completed with null stands
             // in for the flow.
-            if (reviewInfo.b()) {
+            if (reviewInfo.noUi()) {
                 flowTask = new ReviewTask<>();
                 flowTask.setResult(null);
             } else {
                 Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
+                intent.putExtra("confirmation_intent", reviewInfo.confirmationIntent());
                 // The wrapper activity receives the current system UI visibility flags of this
                 // window.
                 intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
@@ -326,7 +327,7 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                 // thread.
                 for (ListenerManager.ListenerEntry entry : metricsLogger.listenerManager.listeners.values()) {
                     ThreadPoolExecutor executor = ListenerManager.executor;
-                    executor.execute(new androidx.emoji2.text.e_2(entry, message, reason, 2));
+                    executor.execute(new DismissNotice(entry, message, reason, 2));
                 }
                 return;
             }

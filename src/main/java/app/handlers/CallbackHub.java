@@ -9,7 +9,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import campaigns.Impression;
 import campaigns.ImpressionList;
+import inappmessaging.ClickNotice;
 import inappmessaging.DisplayCallbacks;
 import inappmessaging.ImpressionStore;
 import inappmessaging.ListenerManager;
@@ -22,8 +24,10 @@ import io.reactivex.internal.operators.maybe.MaybeJust;
 import metrics.EventType;
 import metrics.MetricEvent;
 import model.InAppMessage;
+import model.MessageAction;
 import protolite.LiteMessage;
 import synchronization.SyncGuard;
+import transport.DropReason;
 import upload.EventUploader;
 
 import java.util.Iterator;
@@ -49,7 +53,7 @@ public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, Syn
     @Override
     public final Object apply(Object input) {
         ImpressionStore store = (ImpressionStore) this.target;
-        a8.a_2 entry = (a8.a_2) this.extra;
+        Impression entry = (Impression) this.extra;
         ImpressionList list = (ImpressionList) input;
         Objects.requireNonNull(store);
         // The builder is seeded from the incoming list so the entry is appended after every item
@@ -71,7 +75,7 @@ public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, Syn
         // Every value must be an Integer, or the unboxing cast throws. An empty map reports
         // nothing.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            uploader.eventStore.recordDropped(((Integer) entry.getValue()).intValue(), w3.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
+            uploader.eventStore.recordDropped(((Integer) entry.getValue()).intValue(), DropReason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }
@@ -112,7 +116,7 @@ public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, Syn
         switch (kind) {
             case 2:
                 DisplayCallbacks callbacks = (DisplayCallbacks) this.target;
-                d7.a_2 action = (d7.a_2) this.extra;
+                MessageAction action = (MessageAction) this.extra;
                 MetricsLogger eventLogger = callbacks.metricsLogger;
                 InAppMessage message = callbacks.message;
                 Objects.requireNonNull(eventLogger);
@@ -126,7 +130,7 @@ public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, Syn
                 while (it.hasNext()) {
                     // Each listener gets its own task on the shared executor, so notifications do
                     // not run on the calling thread.
-                    ListenerManager.executor.execute(new z6.j_2(it.next(), message, action));
+                    ListenerManager.executor.execute(new ClickNotice(it.next(), message, action));
                 }
                 return;
             case 4:

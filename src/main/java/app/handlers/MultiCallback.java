@@ -9,19 +9,28 @@ import android.database.Cursor;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
+import campaigns.Campaign;
 import campaigns.FetchResponse;
 import events.Event;
 import events.EventHandler;
+import events.SubscriberHolder;
 import eventstore.SqlEventStore;
 import inappmessaging.CampaignCache;
 import inappmessaging.CampaignFetcher;
+import inappmessaging.Clock;
 import inappmessaging.RateLimitStore;
 import inappmessaging.RateLimiterClient;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
+import inject.Deferred;
+import inject.ProvidedValue;
+import inject.Provider;
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import synchronization.SyncGuard;
+import transport.DropReason;
 
 import java.io.File;
 import java.util.Objects;
@@ -30,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * kind picks the branch in apply() and test(), while the other callbacks ignore it.
  */
-public final class MultiCallback implements OnFailureListener, OnSuccessListener, SyncGuard.Section, SqlEventStore.Callback, Predicate, Function, e7.a_2.a_3, EventHandler {
+public final class MultiCallback implements OnFailureListener, OnSuccessListener, SyncGuard.Section, SqlEventStore.Callback, Predicate, Function, Deferred.DeferredHandler, EventHandler {
     public final int kind;
     public final Object owner;
 
@@ -41,7 +50,7 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
 
     @Override
     public final void handle(Event event) {
-        Objects.requireNonNull(((b7.n_2) this.owner).a);
+        Objects.requireNonNull(((SubscriberHolder) this.owner).subscriber);
     }
 
     @Override
@@ -54,7 +63,7 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
                 // Each row is read as an int in column 0 and a string in column 1, and every row
                 // is marked MAX_RETRIES_REACHED.
                 while (cursor.moveToNext()) {
-                    store.recordDropped(cursor.getInt(0), w3.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+                    store.recordDropped(cursor.getInt(0), DropReason.MAX_RETRIES_REACHED, cursor.getString(1));
                 }
                 return null;
             case 6:
@@ -78,10 +87,10 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
     }
 
     @Override
-    public final void b(e7.b_2 provider) {
-        z6.m0_2 holder = (z6.m0_2) this.owner;
+    public final void handle(Provider provider) {
+        ProvidedValue holder = (ProvidedValue) this.owner;
         Objects.requireNonNull(holder);
-        holder.a = provider.get();
+        holder.value = provider.get();
     }
 
     @Override
@@ -93,7 +102,7 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
                 Objects.requireNonNull(cache);
                 FetchResponse response = (FetchResponse) obj;
                 long expiration = response.getExpiration();
-                long now = cache.clock.a();
+                long now = cache.clock.now();
                 File file = new File(cache.application.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
                 // A nonzero expiration always wins. The cache is valid only while the current time
                 // is strictly before it.
@@ -110,25 +119,25 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
                 return valid;
             default:
                 CampaignFetcher fetcher = (CampaignFetcher) this.owner;
-                z7.c_2 campaign = (z7.c_2) obj;
+                Campaign campaign = (Campaign) obj;
                 // When this flag is set, every campaign passes without checking its time window.
                 if (fetcher.responseRecorder.testMode) {
                     return true;
                 }
-                c7.a_2 clock = fetcher.clock;
+                Clock clock = fetcher.clock;
                 long start;
                 long end;
-                if (campaign.A() == 1) {
-                    start = campaign.D().z();
-                    end = campaign.D().w();
-                } else if (campaign.A() == 2) {
-                    start = campaign.y().z();
-                    end = campaign.y().w();
+                if (campaign.kind() == 1) {
+                    start = campaign.vanilla().startTime();
+                    end = campaign.vanilla().endTime();
+                } else if (campaign.kind() == 2) {
+                    start = campaign.experimental().startTime();
+                    end = campaign.experimental().endTime();
                 } else {
                     // A campaign of any other kind never passes.
                     return false;
                 }
-                long current = clock.a();
+                long current = clock.now();
                 // Both bounds are exclusive, so a current time exactly at start or end is
                 // rejected.
                 return current > start && current < end;
@@ -144,12 +153,12 @@ public final class MultiCallback implements OnFailureListener, OnSuccessListener
     @Override
     public void onSuccess(Object obj) {
         MainActivity mainActivity = (MainActivity) this.owner;
-        g5.a_2 updateInfo = (g5.a_2) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Objects.requireNonNull(mainActivity);
         // Both conditions must hold before the update flow is requested.
-        if (updateInfo.a == 2 && updateInfo.a(g5.c_2.c(0)) != null) {
+        if (updateInfo.availability == 2 && updateInfo.intentFor(AppUpdateOptions.defaultOptions(0)) != null) {
             try {
-                mainActivity.appUpdateManager.d(updateInfo, 0, mainActivity, 999);
+                mainActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, mainActivity, 999);
             } catch (IntentSender.SendIntentException unused) {
             }
         }

@@ -37,10 +37,10 @@ public class LibraryTest {
     final SqlEventStore store = new SqlEventStore(app, 3);
     final File cacheFile = new File(app.getFilesDir(), "fiam_eligible_campaigns_cache_file");
 
-    static c7.a_2 at(long now) {
-        return new c7.a_2() {
+    static Clock at(long now) {
+        return new Clock() {
             @Override
-            public long a() {
+            public long now() {
                 return now;
             }
         };
@@ -100,7 +100,7 @@ public class LibraryTest {
     }
 
     FetchResponse fetch(BiFunction<String, ImpressionList, FetchResponse> service, String installationId) {
-        CampaignFetcher fetcher = new CampaignFetcher(new CampaignCache(app, new c7.a_2()), new c7.a_2(), service);
+        CampaignFetcher fetcher = new CampaignFetcher(new CampaignCache(app, new Clock()), new Clock(), service);
         fetcher.dataCollection = () -> service != null;
         FetchResponse response = (FetchResponse) ((Maybe) new ActionRouter(fetcher, Maybe.just(installationId), 9).apply(new ImpressionList())).blockingGet();
         assertSame(fetcher.responseCache.cachedResponse, fetcher.responseRecorder.lastResponse);
@@ -109,7 +109,7 @@ public class LibraryTest {
 
     @Test
     public void fetchedAnswerIsValidatedCachedAndRecorded() {
-        FetchResponse answer = new FetchResponse(new ArrayList<>(List.of(new z7.c_2(1, 0, 9))), 5);
+        FetchResponse answer = new FetchResponse(new ArrayList<>(List.of(new Campaign(1, 0, 9))), 5);
         assertSame(answer, fetch((id, impressions) -> id.equals("iid-1") ? answer : null, "iid-1"));
         assertTrue(cacheFile.exists() && logged("Successfully fetched 1 messages"));
     }
@@ -137,10 +137,10 @@ public class LibraryTest {
     public void campaignsPassOnlyStrictlyInsideTheirWindowUnlessInTestMode() {
         CampaignFetcher fetcher = new CampaignFetcher(null, at(10), null);
         MultiCallback filter = new MultiCallback(fetcher, 0);
-        assertTrue(filter.test(new z7.c_2(1, 9, 11)) && filter.test(new z7.c_2(2, 9, 11)));
-        assertFalse(filter.test(new z7.c_2(1, 10, 11)) || filter.test(new z7.c_2(2, 9, 10)) || filter.test(new z7.c_2(3, 9, 11)));
+        assertTrue(filter.test(new Campaign(1, 9, 11)) && filter.test(new Campaign(2, 9, 11)));
+        assertFalse(filter.test(new Campaign(1, 10, 11)) || filter.test(new Campaign(2, 9, 10)) || filter.test(new Campaign(3, 9, 11)));
         fetcher.responseRecorder.testMode = true;
-        assertTrue(filter.test(new z7.c_2(3, 0, 0)));
+        assertTrue(filter.test(new Campaign(3, 0, 0)));
     }
 
     long count(RateLimitStore stored, String key, long timeToLive) {
@@ -164,8 +164,8 @@ public class LibraryTest {
     public void impressionIsAppendedWrittenAndCached() {
         ImpressionStore impressions = new ImpressionStore(new ProtoStorage(new File(app.getFilesDir(), "impressions")));
         ImpressionList stored = new ImpressionList();
-        ImpressionList.addImpression(stored, new a8.a_2());
-        a8.a_2 added = new a8.a_2();
+        ImpressionList.addImpression(stored, new Impression());
+        Impression added = new Impression();
         ((Completable) new CallbackHub(impressions, added, 0).apply(stored)).blockingAwait();
         assertSame(added, impressions.cached.blockingGet().impressions.get(1));
         assertTrue(stored.impressions.size() == 1 && new File(app.getFilesDir(), "impressions").exists());
@@ -179,7 +179,7 @@ public class LibraryTest {
         ListenerManager listeners = new ListenerManager();
         listeners.listeners.put("listener", new ListenerManager.ListenerEntry() {
             @Override
-            public void clicked(InAppMessage message, d7.a_2 action) {
+            public void clicked(InAppMessage message, MessageAction action) {
                 heard.add("click");
             }
 
@@ -191,7 +191,7 @@ public class LibraryTest {
         MetricsLogger logger = new MetricsLogger(new TaggedHandler(store, 0), new Installations("iid"), listeners, at(7));
         InAppMessage message = new InAppMessage("c1", false);
         new CallbackHub(logger, message, 0).onSuccess("iid");
-        new CallbackHub(new DisplayCallbacks(logger, message), new d7.a_2(), 2).run();
+        new CallbackHub(new DisplayCallbacks(logger, message), new MessageAction(), 2).run();
         new ActionRouter(new DisplayCallbacks(logger, message), MetricReasons.Reason.SWIPE, 7).run();
         new ActionRouter(new DisplayCallbacks(logger, new InAppMessage("test", true)), MetricReasons.Reason.AUTO, 7).run();
         ListenerManager.executor.submit(() -> { }).get();
@@ -203,10 +203,10 @@ public class LibraryTest {
 
     @Test
     public void eventsProvidersExperimentsAndTaskErrorsAreHandedOn() {
-        assertThrows(NullPointerException.class, () -> new AsyncWorkTask(Map.entry(new MultiCallback(new b7.n_2(), 0), ""), new events.Event(), 1).run());
-        z6.m0_2 holder = new z6.m0_2();
-        new MultiCallback(holder, 0).b(() -> "provided");
-        assertEquals("provided", holder.a);
+        assertThrows(NullPointerException.class, () -> new AsyncWorkTask(Map.entry(new MultiCallback(new events.SubscriberHolder(), 0), ""), new events.Event(), 1).run());
+        inject.ProvidedValue holder = new inject.ProvidedValue();
+        new MultiCallback(holder, 0).handle(() -> "provided");
+        assertEquals("provided", holder.value);
         AbtClient abt = new AbtClient(true);
         ExperimentPayload experiment = new ExperimentPayload("exp", "v1", "trigger", 5, 6, 7);
         new AsyncWorkTask(new AbtHelper(abt), experiment, 2).run();

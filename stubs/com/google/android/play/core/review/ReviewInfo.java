@@ -1,7 +1,7 @@
-// Stand-in for Play review info (no Play Store here): a() is the confirmation intent, b() "no UI needed".
+// Stand-in for Play review info (no Play Store here): the confirmation intent, and noUi when no UI is needed.
 package com.google.android.play.core.review;
 
 import android.app.PendingIntent;
 
-public record ReviewInfo(PendingIntent a, boolean b) {
+public record ReviewInfo(PendingIntent confirmationIntent, boolean noUi) {
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.handlers.ActionRouter;
 import app.handlers.MultiCallback;
-import g5.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import reviewclient.ReviewClient;
 
 public class MainActivity extends Activity {

@@ -13,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.*;
 import android.widget.*;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -140,9 +141,9 @@ public class ScreenTest {
     @Test
     public void availableFlexibleUpdateStartsTheUpdateFlow() {
         MainActivity a = setupActivity(MainActivity.class);
-        new MultiCallback(a, 0).onSuccess(new g5.a_2(2, 1));
+        new MultiCallback(a, 0).onSuccess(new AppUpdateInfo(2, 1));
         assertEquals(-1, a.appUpdateManager.startedRequestCode);
-        new MultiCallback(a, 0).onSuccess(new g5.a_2(2, 0));
+        new MultiCallback(a, 0).onSuccess(new AppUpdateInfo(2, 0));
         assertEquals(999, a.appUpdateManager.startedRequestCode);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for messaging: campaign impression.
-package a8;
+package campaigns;
 
 import protolite.LiteMessage;
 
-public final class a_2 extends LiteMessage {
+public final class Impression extends LiteMessage {
 }

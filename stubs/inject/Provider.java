@@ -1,6 +1,6 @@
 // Stand-in for component runtime: provider.
-package e7;
+package inject;
 
-public interface b_2 {
+public interface Provider {
     Object get();
 }

@@ -1,0 +1,6 @@
+// Stand-in for messaging: clock.
+package inappmessaging;
+
+public class Clock {
+    public long now() { return System.currentTimeMillis(); }
+}

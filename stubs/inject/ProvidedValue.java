@@ -1,0 +1,6 @@
+// Stand-in for messaging: provided value holder.
+package inject;
+
+public final class ProvidedValue {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+// Stand-in for messaging: message action.
+package model;
+
+public final class MessageAction {
+}

@@ -1,0 +1,5 @@
+// Stand-in for transport: payload encoding.
+package transport;
+
+public record Encoding(String name) {
+}
