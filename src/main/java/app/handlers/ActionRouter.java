@@ -57,7 +57,6 @@ import metrics.MetricEvent;
 import metrics.MetricReasons;
 import model.InAppMessage;
 import model.RateLimit;
-import protolite.LiteMap;
 import protolite.LiteMessage;
 import recognition.RecognizedText;
 import reviewclient.ReviewClient;
@@ -76,7 +75,6 @@ import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
 
 // One shared callback; kind selects which of its actions runs.
 public final class ActionRouter implements OnSuccessListener, ReviewTaskListener, NativeAd.OnNativeAdLoadedListener, SyncGuard.Section, SqlEventStore.Callback, Action, Function {
@@ -104,38 +102,38 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                 SqlEventStore eventStore = (SqlEventStore) owner;
                 EventContext eventContext = (EventContext) payload;
                 SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) input;
-                ArrayList arrayList = new ArrayList();
+                ArrayList events = new ArrayList();
                 // With no id for this context the events query is skipped and the list stays
                 // empty.
                 Long contextId = eventStore.getContextId(sqLiteDatabase, eventContext);
                 if (contextId != null) {
                     // The row count is capped by the configured maximum page size, so one call
                     // returns at most one page of events.
-                    SqlEventStore.readCursor(sqLiteDatabase.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.config.getMaxPageSize())), new EventRowCollector(eventStore, arrayList, eventContext));
+                    SqlEventStore.readCursor(sqLiteDatabase.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.config.getMaxPageSize())), new EventRowCollector(eventStore, events, eventContext));
                 }
-                HashMap hashMap = new HashMap();
+                HashMap metadataByEvent = new HashMap();
                 // For ids 3, 7 and 9 the clause becomes "event_id IN (3,7,9)", with a comma only
                 // between ids.
                 StringBuilder sb = new StringBuilder("event_id IN (");
-                for (int i = 0; i < arrayList.size(); ++i) {
-                    sb.append(((StoredEvent) arrayList.get(i)).getId());
-                    if (i < arrayList.size() - 1) {
+                for (int i = 0; i < events.size(); ++i) {
+                    sb.append(((StoredEvent) events.get(i)).getId());
+                    if (i < events.size() - 1) {
                         sb.append(',');
                     }
                 }
 
                 sb.append(')');
-                // The metadata rows end up in hashMap keyed by event id, each value a set of
-                // name/value entries, as the loop below reads them.
-                SqlEventStore.readCursor(sqLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new TaggedCallback(hashMap, 3));
-                ListIterator listIterator = arrayList.listIterator();
+                // The metadata rows end up in metadataByEvent keyed by event id, each value a set
+                // of name/value entries, as the loop below reads them.
+                SqlEventStore.readCursor(sqLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new TaggedCallback(metadataByEvent, 3));
+                ListIterator listIterator = events.listIterator();
 
                 while (listIterator.hasNext()) {
                     StoredEvent storedEvent = (StoredEvent) listIterator.next();
                     // Events without metadata rows are left as loaded.
-                    if (hashMap.containsKey(storedEvent.getId())) {
+                    if (metadataByEvent.containsKey(storedEvent.getId())) {
                         EventRecord.Builder recordBuilder = storedEvent.getEvent().toBuilder();
-                        Iterator metadataIterator = ((Set) hashMap.get(storedEvent.getId())).iterator();
+                        Iterator metadataIterator = ((Set) metadataByEvent.get(storedEvent.getId())).iterator();
 
                         while (metadataIterator.hasNext()) {
                             SqlEventStore.Metadata metadata = (SqlEventStore.Metadata) metadataIterator.next();
@@ -148,7 +146,7 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                     }
                 }
 
-                return arrayList;
+                return events;
             }
             case 9: {
                 final CampaignFetcher campaignFetcher = (CampaignFetcher) owner;
@@ -212,8 +210,8 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                 // A null key throws here, before anything is put into the counters map.
                 Objects.requireNonNull(key);
                 storeBuilder.beginWrite();
-                ((LiteMap) RateLimitStore.mutableCounters((RateLimitStore) storeBuilder.message)).put(key, updatedCounter);
-                return (RateLimitStore) storeBuilder.build();
+                RateLimitStore.mutableCounters((RateLimitStore) storeBuilder.message).put(key, updatedCounter);
+                return storeBuilder.build();
             }
         }
     }
@@ -326,8 +324,7 @@ public final class ActionRouter implements OnSuccessListener, ReviewTaskListener
                 // Each listener is notified through ListenerManager.executor, not on the calling
                 // thread.
                 for (ListenerManager.ListenerEntry entry : metricsLogger.listenerManager.listeners.values()) {
-                    ThreadPoolExecutor executor = ListenerManager.executor;
-                    executor.execute(new DismissNotice(entry, message, reason, 2));
+                    ListenerManager.executor.execute(new DismissNotice(entry, message, reason, 2));
                 }
                 return;
             }

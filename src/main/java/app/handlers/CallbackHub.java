@@ -1,5 +1,6 @@
 package app.handlers;
 
+import all.language.translator.hub.englishtosindhitranslator.R;
 import all.language.translator.hub.englishtosindhitranslator.TextHistoryListActivity;
 
 import android.view.View;
@@ -86,10 +87,9 @@ public final class CallbackHub implements NativeAd.OnNativeAdLoadedListener, Syn
        View view = (View) this.extra;
        Objects.requireNonNull(adapter);
        // The row view must contain fl_adplaceholder, or the removeAllViews call below throws.
-       FrameLayout frameLayout = view.findViewById(all.language.translator.hub.englishtosindhitranslator.R.id.fl_adplaceholder);
-       NativeAdView nativeAdView = (NativeAdView) adapter.outer.getLayoutInflater().inflate(all.language.translator.hub.englishtosindhitranslator.R.layout.ad_unified, null);
-       TextHistoryListActivity textHistoryListActivity = adapter.outer;
-       textHistoryListActivity.populateNativeAdView(nativeAd, nativeAdView);
+       FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
+       NativeAdView nativeAdView = (NativeAdView) adapter.outer.getLayoutInflater().inflate(R.layout.ad_unified, null);
+       adapter.outer.populateNativeAdView(nativeAd, nativeAdView);
        // Clearing first keeps a reused row from stacking a previous ad under the new one.
        frameLayout.removeAllViews();
        frameLayout.addView(nativeAdView);
