@@ -5,7 +5,6 @@ import campaigns.ImpressionList;
 import io.reactivex.Maybe;
 
 public final class ImpressionStore {
-    public static final ImpressionList EMPTY = new ImpressionList();
     public final ProtoStorage storage;
     public Maybe<ImpressionList> cached;
 

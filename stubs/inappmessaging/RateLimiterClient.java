@@ -4,7 +4,6 @@ package inappmessaging;
 import io.reactivex.Maybe;
 
 public final class RateLimiterClient {
-    public static final RateLimitStore EMPTY = new RateLimitStore();
     public final ProtoStorage storage;
     public final Clock clock;
     public Maybe<RateLimitStore> cached;

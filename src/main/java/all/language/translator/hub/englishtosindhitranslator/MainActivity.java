@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import app.handlers.ActionRouter;
 import app.handlers.MultiCallback;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import reviewclient.ReviewClient;
 
 public class MainActivity extends Activity {
